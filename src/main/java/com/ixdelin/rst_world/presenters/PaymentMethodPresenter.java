@@ -1,0 +1,39 @@
+package com.ixdelin.rst_world.presenters;
+
+import com.ixdelin.rst_world.interfaces.OnPaymentMethodModelListView;
+import com.ixdelin.rst_world.interfaces.OnPaymentMethodModelRequestComplete;
+import com.ixdelin.rst_world.serviceapis.InvokePaymentMethodApi;
+
+import java.util.List;
+
+public class PaymentMethodPresenter {
+
+    private OnPaymentMethodModelListView paymentMethodModelListView;
+
+    public PaymentMethodPresenter(OnPaymentMethodModelListView paymentMethodModelListView) {
+        this.paymentMethodModelListView = paymentMethodModelListView;
+    }
+
+    /**
+     * Both ids are Strings passed in this order to InvokePaymentMethodApi. Swapping them compiles
+     * but sends the wrong ids.
+     */
+    public void paymentMethodDataResponse(String customerId, String storeId) {
+        paymentMethodModelListView.onPaymentMethodStartLoading();
+        new InvokePaymentMethodApi(customerId, storeId, new OnPaymentMethodModelRequestComplete() {
+
+            @Override
+            public void onPaymentMethodModelRequestComplete(Object result) {
+                paymentMethodModelListView.onPaymentMethodStopLoading();
+                // Loader hidden before this raw cast; a non-List result throws ClassCastException.
+                paymentMethodModelListView.onPaymentMethodResponseData((List) result);
+            }
+
+            @Override
+            public void onPaymentMethodModelRequestError(String msg) {
+                paymentMethodModelListView.onPaymentMethodStopLoading();
+                paymentMethodModelListView.onPaymentMethodShowMessage(msg);
+            }
+        });
+    }
+}
