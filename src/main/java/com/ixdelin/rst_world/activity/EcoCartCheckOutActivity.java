@@ -113,6 +113,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         ecoCartList = dbAdapter.getAllEcoCartProduct();
         ecoCustomerInfoPresenter = new EcoCustomerInfoPresenter(this);
         ecoOrderPresenter = new EcoOrderPresenter(this);
+        paymentMethodPresenter = new PaymentMethodPresenter(this);
+        paymentMethodPresenter.paymentMethodDataResponse(appSessionManager.getUserDetails().get("baseURL"), appSessionManager.getUserDetails().get("userid"));
         // setStatusBarColor exists only from API 21, hence the version check.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();

@@ -41,6 +41,7 @@ import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.activity.Incentive.IncentiveActivity;
 import com.ixdelin.rst_world.activity.Incentive.Special_IncentiveActivity;
 import com.ixdelin.rst_world.activity.SelectMethod.VendorMethodSelectActivity;
+import com.ixdelin.rst_world.activity.SpecialNotice.NoticePopupActivity;
 import com.ixdelin.rst_world.adapter.BloodRequestListAdapter;
 import com.ixdelin.rst_world.adapter.DashboardAdapter;
 import com.ixdelin.rst_world.interfaces.OnDashboardClickListener;
@@ -801,6 +802,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                                 // The notice popup cannot be cancelled. It closes only through its
                                 // OK text.
                                 popupSpecialNotice(response.body().getNoticeTitle(), response.body().getNoticeDetail());
+                                noticeIntent = new Intent(MainActivity.this, NoticePopupActivity.class).putExtra("noticeData", response.body());
                                 // The flag is set after the popup opens, and from then on tile
                                 // taps are redirected.
                                 specialNotice = 1;

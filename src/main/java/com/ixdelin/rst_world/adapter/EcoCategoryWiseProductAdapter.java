@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.ixdelin.rst_world.Networks.Model.ECOShoppingCategoryDetailListModel;
 import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.interfaces.OnAddToCartListener;
-import com.ixdelin.rst_world.interfaces.OnBottomReachedListener;
+import com.ixdelin.rst_world.CallBack.OnBottomReachedListener;
 import com.ixdelin.rst_world.interfaces.OnShoppingItemClickListener;
 
 import java.util.List;

@@ -66,7 +66,7 @@ public class ProfileFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, view);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         profileImg = view.findViewById(R.id.profileImg);
@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
                                     // separator added, so one of the two must supply the slash.
                                     // Glide shows ic_user_male if the load fails.
                                     String imageLink = appSessionManager.getUserDetails().get("baseURL") + response.body().getImage();
-                                    Glide.with(getLifecycleActivity())
+                                    Glide.with(getActivity())
                                             .load(imageLink)
                                             .apply(new RequestOptions()
                                                     .error(R.drawable.ic_user_male)

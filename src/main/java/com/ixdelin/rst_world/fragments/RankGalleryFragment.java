@@ -53,7 +53,7 @@ public class RankGalleryFragment extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_rank_gallery, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         rankRecycler = (RecyclerView)view.findViewById(R.id.rankRecycler);
@@ -69,8 +69,8 @@ public class RankGalleryFragment extends Fragment {
      * whose RETRY action calls this method again.
      */
     private void loadRankGallery() {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog materialDialog=new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog materialDialog=new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true,0)
@@ -88,20 +88,20 @@ public class RankGalleryFragment extends Fragment {
                                     // Each successful response gets a new adapter, layout manager
                                     // and animator.
                                     rankGalleryList=response.body().getRankInfo();
-                                    rankGalleryAdapter=new RankGalleryAdapter(rankGalleryList,getLifecycleActivity());
+                                    rankGalleryAdapter=new RankGalleryAdapter(rankGalleryList,getActivity());
 
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
                                     rankRecycler.setLayoutManager(mLayoutManager);
                                     rankRecycler.setItemAnimator(new DefaultItemAnimator());
                                     rankRecycler.setAdapter(rankGalleryAdapter);
                                 }else {
                                     // A non-zero error shows the server's error report as a toast.
-                                    Toast.makeText(getLifecycleActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                                 }
                             }else {
                                 Log.e("GENERATION", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             // Dismissed after every branch of onResponse. onFailure dismisses it
                             // on its own path.
@@ -112,7 +112,7 @@ public class RankGalleryFragment extends Fragment {
                         public void onFailure(Call<RankGalleryModel> call, Throwable t) {
                             materialDialog.dismiss();
                             Log.d("GENERATION", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -120,7 +120,7 @@ public class RankGalleryFragment extends Fragment {
             // The snackbar is attached to the activity's root view so it covers the whole window.
             // LENGTH_INDEFINITE keeps it visible until RETRY is pressed or it is dismissed.
             Snackbar snackbar = Snackbar
-                    .make(getLifecycleActivity().getWindow().getDecorView().getRootView(),  "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .make(getActivity().getWindow().getDecorView().getRootView(),  "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 import com.ixdelin.rst_world.CallBack.OnUniTreeItemClick;
 import com.ixdelin.rst_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.rst_world.R;
-import com.ixdelin.rst_world.activity.SearchUserActivity;
+import com.ixdelin.rst_world.activity.SearchActivity;
 import com.ixdelin.rst_world.adapter.SalesReportAdapter;
 import com.ixdelin.rst_world.helpers.CheckInternetConnection;
 import com.ixdelin.rst_world.model.SalesMainModel;
@@ -64,7 +64,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_sales_report, container, false);
 
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         textViewUserName = (TextView)mView.findViewById(R.id.tv_rowSalesReport_Name);
@@ -89,8 +89,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
 
     private void initializedList() {
-        salesAdapter = new SalesReportAdapter(getLifecycleActivity(),salesModel,this);
-        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        salesAdapter = new SalesReportAdapter(getActivity(),salesModel,this);
+        recyclerViewSalesReport.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewSalesReport.setAdapter(salesAdapter);
         loadInitialItem(appSessionManager.getUserDetails().get("userid"));
     }
@@ -98,8 +98,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.img_salesReportSearch){
-            Intent intent = new Intent(getLifecycleActivity(), SearchUserActivity.class);
+            Intent intent = new Intent(getActivity(), SearchActivity.class);
             intent.putExtra("FUNDTYPE","1");
+            intent.putExtra("backResult", 100);
             // Request code 420 must match the check in onActivityResult.
             startActivityForResult(intent,420);
         }
@@ -120,8 +121,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
      * request is skipped or fails, and it does its own connection check.
      */
     private void loadInitialItem(String userId) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -151,23 +152,23 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                                     // The sales field displays the A_Team_Member value.
                                     textViewSales.setText(jsonObject.get("A_Team_Member").getAsString());
                                 }else {
-                                    Toast.makeText(getLifecycleActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                                 }
                             }else {
                                 Log.e("BINARY TREE", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             materialDialog.dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-                            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                             materialDialog.dismiss();
                         }
                     });
         }else {
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
         // Both requests run at the same time, so two progress dialogs can be open together.
         loadSalesReport(userId);
@@ -177,8 +178,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
         // Cleared before the request so rows from the previously viewed user never mix with the
         // new ones.
         salesModel.clear();
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())){
-            final MaterialDialog materialDialog = new MaterialDialog.Builder(getLifecycleActivity())
+        if (checkInternetConnection.isInternetAvailable(getActivity())){
+            final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")
                     .content("Please Wait")
                     .progress(true, 0)
@@ -197,11 +198,11 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                                     salesAdapter.notifyDataSetChanged();
 
                                 }else {
-                                    Toast.makeText(getLifecycleActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), " " + response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
                                 }
                             }else {
                                 Log.e("SALESREPORT_LOG", response.code()+"! Error" );
-                                Toast.makeText(getLifecycleActivity(),response.code()+ "! Error", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),response.code()+ "! Error", Toast.LENGTH_SHORT).show();
                             }
                             materialDialog.dismiss();
                         }
@@ -209,13 +210,13 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                         @Override
                         public void onFailure(Call<SalesMainModel> call, Throwable t) {
                             Log.d("SALESREPORT_LOG", "onFailure: "+t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             materialDialog.dismiss();
                         }
                     });
 
         }else {
-            Toast.makeText(getLifecycleActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -63,7 +63,7 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_purchase_report, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager=new AppSessionManager(getLifecycleActivity());
+        appSessionManager=new AppSessionManager(getActivity());
         checkInternetConnection=new CheckInternetConnection();
 
         textViewGetMonths = mView.findViewById(R.id.tv_purchaseReport_getMonths);
@@ -76,8 +76,8 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
 
     private void initializedFields() {
 
-        mAdapter = new PurchaseListAdapter(dataModel,getLifecycleActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new PurchaseListAdapter(dataModel,getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         recyclerViewPurchaseList.setAdapter(mAdapter);
         recyclerViewPurchaseList.setLayoutManager(mLayoutManager);
@@ -93,9 +93,9 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
     }
 
     private void parseData(final int offset) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -125,11 +125,11 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 else {
-                                    Toast.makeText(getLifecycleActivity(), "Reached the limit!",Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Reached the limit!",Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("PURCHASE_LIST", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -138,7 +138,7 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
                         public void onFailure(@NonNull Call<PurchaseListDataModel> call, @NonNull Throwable t) {
                             dialog.dismiss();
                             Log.d("PURCHASE_LIST", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -152,7 +152,7 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
         if (view.getId() == R.id.tv_purchaseReport_getMonths) {
 
             final Calendar calendar = Calendar.getInstance();
-            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(getLifecycleActivity(), new MonthPickerDialog.OnDateSetListener() {
+            MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(getActivity(), new MonthPickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(int selectMonth, int selectYear) {
                     textViewGetMonths.setText(digitToMonths(selectMonth) +", " + selectYear);

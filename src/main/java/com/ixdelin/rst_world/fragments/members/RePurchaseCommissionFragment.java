@@ -54,7 +54,7 @@ public class RePurchaseCommissionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_re_purchase_commission, container, false);
         ButterKnife.bind(this, mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         initializedFields();
@@ -64,8 +64,8 @@ public class RePurchaseCommissionFragment extends Fragment {
 
     private void initializedFields() {
 
-        mAdapter = new RePurchaseCommissionAdapter(mModel, getLifecycleActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mAdapter = new RePurchaseCommissionAdapter(mModel, getActivity());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         recyclerViewRePurchaseComm.setAdapter(mAdapter);
         recyclerViewRePurchaseComm.setLayoutManager(mLayoutManager);
@@ -81,9 +81,9 @@ public class RePurchaseCommissionFragment extends Fragment {
     }
 
     private void parseData(final int offset) {
-        if (checkInternetConnection.isInternetAvailable(getLifecycleActivity())) {
+        if (checkInternetConnection.isInternetAvailable(getActivity())) {
 
-            final MaterialDialog dialog = new MaterialDialog.Builder(getLifecycleActivity())
+            final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
                     .progress(true, 0)
@@ -104,11 +104,11 @@ public class RePurchaseCommissionFragment extends Fragment {
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 else {
-                                    Toast.makeText(getLifecycleActivity(), "Reached the limit!",Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Reached the limit!",Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 Log.e("REPURCHASE_COMM", "Error :" + response.code());
-                                Toast.makeText(getLifecycleActivity(), "Error!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error!", Toast.LENGTH_SHORT).show();
                             }
                             dialog.dismiss();
                         }
@@ -117,7 +117,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                         public void onFailure(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Throwable t) {
                             dialog.dismiss();
                             Log.d("REPURCHASE_COMM", "onFailure: " + t.getMessage());
-                            Toast.makeText(getLifecycleActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                         }
                     });
         }

@@ -25,8 +25,8 @@ public class StockReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_stock_report, container, false);
-        ButterKnife.bind(getLifecycleActivity(), mView);
-        appSessionManager = new AppSessionManager(getLifecycleActivity());
+        ButterKnife.bind(getActivity(), mView);
+        appSessionManager = new AppSessionManager(getActivity());
         checkInternetConnection = new CheckInternetConnection();
 
         return mView;

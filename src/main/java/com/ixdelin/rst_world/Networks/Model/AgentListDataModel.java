@@ -1,0 +1,32 @@
+package com.ixdelin.rst_world.Networks.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class AgentListDataModel {
+
+    @SerializedName("error")
+    @Expose
+    private Integer error;
+    @SerializedName("error_report")
+    @Expose
+    private String errorReport;
+    @SerializedName("agents")
+    @Expose
+    private List<AgentListModel> agents = null;
+
+    public Integer getError() {
+        return error;
+    }
+
+    public String getErrorReport() {
+        return errorReport;
+    }
+
+    public List<AgentListModel> getAgents() {
+        return agents;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixdelin.rst_world.activity;
+
+public class MobilePakageActivity extends SimpleScreenActivity {
+
+    public MobilePakageActivity() {
+        super("Internet Package");
+    }
+}

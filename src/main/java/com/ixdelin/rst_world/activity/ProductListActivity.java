@@ -1,0 +1,8 @@
+package com.ixdelin.rst_world.activity;
+
+public class ProductListActivity extends SimpleScreenActivity {
+
+    public ProductListActivity() {
+        super("Product List");
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixdelin.rst_world.activity;
+
+public class ProfileEditActivity extends SimpleScreenActivity {
+
+    public ProfileEditActivity() {
+        super("Profile Edit");
+    }
+}

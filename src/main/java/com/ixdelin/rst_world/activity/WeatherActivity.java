@@ -1,0 +1,8 @@
+package com.ixdelin.rst_world.activity;
+
+public class WeatherActivity extends SimpleScreenActivity {
+
+    public WeatherActivity() {
+        super("Weather");
+    }
+}

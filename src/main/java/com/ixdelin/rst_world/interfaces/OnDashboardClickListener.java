@@ -1,0 +1,8 @@
+package com.ixdelin.rst_world.interfaces;
+
+/**
+ * Reports the id of the dashboard tile the user tapped.
+ */
+public interface OnDashboardClickListener {
+    public void onDashBoardItem(int pos);
+}

@@ -1,0 +1,6 @@
+package com.ixdelin.rst_world.interfaces;
+
+public interface OnEcoHomeCategoryRequestComplete {
+    public void onEcoHomeCategoryRequestSuccess(Object result);
+    public void onEcoHomeCategoryRequestError(String msg);
+}

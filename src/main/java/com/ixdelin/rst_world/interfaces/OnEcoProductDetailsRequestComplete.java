@@ -1,0 +1,6 @@
+package com.ixdelin.rst_world.interfaces;
+
+public interface OnEcoProductDetailsRequestComplete {
+    public void onEcoProductDetailRequestSuccess(Object result);
+    public void onEcoProductDetailRequestError(String msg);
+}

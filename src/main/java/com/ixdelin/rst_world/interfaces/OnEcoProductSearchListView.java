@@ -1,0 +1,15 @@
+package com.ixdelin.rst_world.interfaces;
+
+import com.ixdelin.rst_world.Networks.Model.ECOShoppingProductSearchListModel;
+
+import java.util.List;
+
+/**
+ * Search results arrive through onEcoHomeCategoryReqData.
+ */
+public interface OnEcoProductSearchListView {
+    public void onEcoProductSearchStartLoading();
+    public void onEcoProductSearchStopLoading();
+    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productSearchedModelList);
+    public void onEcoProductSearchMessage(String message);
+}

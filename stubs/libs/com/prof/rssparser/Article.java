@@ -1,0 +1,9 @@
+// Stand-in for the RSS parser library (com.prof.rssparser), not the real library: one feed item.
+package com.prof.rssparser;
+
+public class Article {
+
+    public String title;
+    public String link;
+    public String description;
+}

@@ -1,0 +1,82 @@
+// Stand-in for the RSS parser library (com.prof.rssparser), not the real library:
+// fetches the feed off the main thread, reads its <item>s and reports back on the main thread.
+package com.prof.rssparser;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Xml;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+public class Parser {
+
+    public interface OnTaskCompleted {
+        void onTaskCompleted(ArrayList<Article> list);
+
+        void onError();
+    }
+
+    private OnTaskCompleted onComplete;
+
+    public void onFinish(OnTaskCompleted onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    public void execute(String url) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            ArrayList<Article> list = null;
+            try {
+                list = parse(url);
+            } catch (Exception e) {
+                // reported through onError below
+            }
+            ArrayList<Article> articles = list;
+            mainHandler.post(() -> {
+                if (onComplete == null) {
+                    return;
+                }
+                if (articles != null) {
+                    onComplete.onTaskCompleted(articles);
+                } else {
+                    onComplete.onError();
+                }
+            });
+        }).start();
+    }
+
+    private static ArrayList<Article> parse(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(in, null);
+            ArrayList<Article> list = new ArrayList<>();
+            Article article = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && parser.getPrefix() == null) {
+                    String name = parser.getName();
+                    if (name.equals("item")) {
+                        article = new Article();
+                    } else if (article != null && name.equals("title")) {
+                        article.title = parser.nextText();
+                    } else if (article != null && name.equals("link")) {
+                        article.link = parser.nextText();
+                    } else if (article != null && name.equals("description")) {
+                        article.description = parser.nextText();
+                    }
+                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("item") && article != null) {
+                    list.add(article);
+                    article = null;
+                }
+            }
+            return list;
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
