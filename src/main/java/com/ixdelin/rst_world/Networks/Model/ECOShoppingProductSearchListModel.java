@@ -1,37 +1,7 @@
 package com.ixdelin.rst_world.Networks.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class ECOShoppingProductSearchListModel {
-
-    @SerializedName("id")
-    @Expose
-    private String id;
-    @SerializedName("title")
-    @Expose
-    private String title;
-    @SerializedName("price")
-    @Expose
-    private String price;
-    @SerializedName("image")
-    @Expose
-    private String image;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
+/**
+ * A product of the list reply, with the same keys as the home products.
+ */
+public class ECOShoppingProductSearchListModel extends ECOShoppingProductListModel {
 }
