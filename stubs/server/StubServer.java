@@ -181,7 +181,7 @@ public class StubServer {
         CALLS.put("getRankDetails", p -> {
             String rank = need(p, "rank");
             if (!db.getAsJsonArray("ranks").contains(new JsonPrimitive(rank))) throw new Refused("Unknown rank: " + rank);
-            return list("gen_info", people(all("users", x -> s(x, "rank").equals(rank))), p.get("limit"), "image", "name", "user");
+            return page("gen_info", people(all("users", x -> s(x, "rank").equals(rank))), p.get("limit"), "image", "name", "user");
         });
         CALLS.put("getTreesData", p -> {
             JsonObject u = inTeam(p.get("userid"), p.get("view_id"));
@@ -218,7 +218,7 @@ public class StubServer {
                 r.addProperty("amount", String.valueOf(amount(voucher)));
                 rows.add(r);
             }
-            return list("report", rows, p.get("limit"));
+            return page("report", rows, p.get("limit"));
         });
         CALLS.put("getPurchaseDetails", p -> {
             JsonObject u = user(p.get("userid"));
@@ -230,7 +230,7 @@ public class StubServer {
         CALLS.put("getRepurchaseCommisionList", p -> {
             JsonObject u = member(p);
             if (!s(u, "user_pass").equals(p.get("user_pass"))) throw new Refused("Wrong password");
-            return list("report", rows(u, "repurchase"), p.get("limit"), "name", "amount", "date");
+            return page("report", rows(u, "repurchase"), p.get("limit"), "name", "amount", "date");
         });
         CALLS.put("getProfileInfo", p -> {
             JsonObject u = user(p.get("userid"));
@@ -383,6 +383,13 @@ public class StubServer {
         for (int i = Math.max(from, 0); i < rows.size() && i < from + count; i++) page.add(copy(new JsonObject(), rows.get(i), keys));
         JsonObject r = ok("");
         r.add(key, page);
+        return r;
+    }
+
+    /** Like list, but a page with no rows is refused: the app's pagers take an error as the end of the list. */
+    static JsonObject page(String key, List<JsonObject> rows, String limit, String... keys) {
+        JsonObject r = list(key, rows, limit, keys);
+        if (r.getAsJsonArray(key).isEmpty()) throw new Refused("No more rows");
         return r;
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixdelin.rst_world.store.AppSessionManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +108,8 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
+            // Lets the next frame come, as time passes on a device: views lay out and show.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in time");
             }

@@ -323,6 +323,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             // The cart is re-read here so that the number of requests sent equals the list size
             // that onEcoOrderData compares its counter with.
             ecoCartList = dbAdapter.getAllEcoCartProduct();
+            orderSuccessCount = 0;
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(
                         appSessionManager.getUserDetails().get("baseURL"),

@@ -62,7 +62,7 @@ public class IncentiveActivity extends AppCompatActivity {
         checkInternetConnection = new CheckInternetConnection();
         recyclerView = findViewById(R.id.recycler_incentive);
         // The adapter keeps this same list object, so rows appended to genInfoModelClassList show
-        // up after notifyDataSetChanged.
+        // up after notifyItemRangeInserted.
         incentiveAdapter = new IncentiveAdapter(this, genInfoModelClassList,appSessionManager.getUserDetails().get("baseURL"));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(incentiveAdapter);
@@ -90,7 +90,7 @@ public class IncentiveActivity extends AppCompatActivity {
                     // Results are appended, never replacing what is loaded, so each page adds to
                     // the rows already shown.
                     genInfoModelClassList.addAll(response.body().getGenInfo());
-                    incentiveAdapter.notifyDataSetChanged();
+                    incentiveAdapter.notifyItemRangeInserted(genInfoModelClassList.size() - response.body().getGenInfo().size(), response.body().getGenInfo().size());
 
                 } else {
                     Toast.makeText(getApplicationContext(),"NoData Found",Toast.LENGTH_SHORT).show();

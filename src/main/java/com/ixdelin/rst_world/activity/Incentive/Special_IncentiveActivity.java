@@ -87,9 +87,9 @@ public class Special_IncentiveActivity extends AppCompatActivity {
             public void onResponse(Call<IncentiveModelClass> call, Response<IncentiveModelClass> response) {
 
                 if (response.isSuccessful()) {
-                    // New rows are added after the existing ones, then the whole list is redrawn.
+                    // New rows are added after the existing ones, then only they are drawn.
                     genInfoModelClassList.addAll(response.body().getGenInfo());
-                    incentiveAdapter.notifyDataSetChanged();
+                    incentiveAdapter.notifyItemRangeInserted(genInfoModelClassList.size() - response.body().getGenInfo().size(), response.body().getGenInfo().size());
 
                 } else {
                     Toast.makeText(getApplicationContext(),"NoData Found",Toast.LENGTH_SHORT).show();

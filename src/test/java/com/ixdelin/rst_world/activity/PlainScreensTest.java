@@ -1,0 +1,37 @@
+package com.ixdelin.rst_world.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ixdelin.rst_world.R;
+import com.ixdelin.rst_world.fragments.RssListFragment;
+
+import org.junit.Test;
+
+public class PlainScreensTest extends ReportTestBase {
+
+    @Test
+    public void newsHostsTheFeedList() {
+        ProthomAloActivity news = build(new Intent(context, ProthomAloActivity.class));
+        assertEquals("News", news.getSupportActionBar().getTitle());
+        assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.frame_fragmentHost) instanceof RssListFragment);
+    }
+
+    @Test
+    public void plainScreensOpenWithTheirTitlesAndGoBack() {
+        Object[][] screens = {{BalanceActivity.class, "My Wallet"}, {OnlineBankingActivity.class, "Online Banking"},
+                {MobilePakageActivity.class, "Internet Package"}, {MobileTopupActivity.class, "Recharge"},
+                {DollarBuySellActivity.class, "Online Dollar Buy and Sell"}, {ReligionActivity.class, "Religion"},
+                {ProductListActivity.class, "Product List"}, {BongoBdActivity.class, "Bongo Bd"}, {WeatherActivity.class, "Weather"},
+                {Covid19Activity.class, "Covid19"}, {ProfileEditActivity.class, "Profile Edit"},
+                {RestoreContactListActivity.class, "Restore Contact List"}};
+        for (Object[] screen : screens) {
+            SimpleScreenActivity activity = build(new Intent(context, (Class<?>) screen[0]));
+            assertEquals(screen[1], activity.getSupportActionBar().getTitle());
+            assertTrue(activity.onSupportNavigateUp());
+            assertTrue(screen[1] + " goes back", activity.isFinishing());
+        }
+    }
+}
