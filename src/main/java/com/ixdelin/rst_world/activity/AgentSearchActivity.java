@@ -1,15 +1,11 @@
 package com.ixdelin.rst_world.activity;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,32 +27,20 @@ import retrofit2.Response;
 /**
  * Lists the agents, filtered by the query. A tap returns the agent to the checkout screen.
  */
-public class AgentSearchActivity extends AppCompatActivity implements SearchResultAdapter.OnSearchResultClick {
+public class AgentSearchActivity extends SimpleScreenActivity implements SearchResultAdapter.OnSearchResultClick {
 
     AppSessionManager appSessionManager;
     private List<AgentListModel> agentList = new ArrayList<>();
     private List<String> agentTextList = new ArrayList<>();
     private SearchResultAdapter searchResultAdapter;
 
+    public AgentSearchActivity() {
+        super("Select Agent", R.layout.activity_agent_search);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_agent_search);
-
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        }
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_agentSearch);
-        toolbar.setTitle("Select Agent");
-        setSupportActionBar(toolbar);
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-        }
-
         appSessionManager = new AppSessionManager(AgentSearchActivity.this);
 
         RecyclerView agentRecycler = findViewById(R.id.rv_agentSearch);
@@ -131,11 +115,5 @@ public class AgentSearchActivity extends AppCompatActivity implements SearchResu
         intent.putExtra("agentPlace", agent.getPlace());
         setResult(RESULT_OK, intent);
         finish();
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
     }
 }

@@ -1,18 +1,14 @@
 package com.ixdelin.rst_world.activity;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.rst_world.Networks.ApiUtil.ApiUtils;
@@ -28,30 +24,18 @@ import retrofit2.Response;
  * Checks the user name and password with the server. On success the session is stored and the
  * member dashboard opens.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends SimpleScreenActivity {
 
     AppSessionManager appSessionManager;
     private EditText userNameEt, passwordEt;
 
+    public LoginActivity() {
+        super("Login", R.layout.activity_login);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
-
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        }
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_login);
-        toolbar.setTitle("Login");
-        setSupportActionBar(toolbar);
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-        }
-
         appSessionManager = new AppSessionManager(LoginActivity.this);
 
         userNameEt = findViewById(R.id.et_loginUserName);
@@ -112,11 +96,5 @@ public class LoginActivity extends AppCompatActivity {
                         Toast.makeText(LoginActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
     }
 }

@@ -1,16 +1,12 @@
 package com.ixdelin.rst_world.activity;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.WindowManager;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +34,7 @@ import retrofit2.Response;
  * Searches users by the field chosen in the spinner. Started with backResult 100 a tap returns the
  * user's id; otherwise it opens the user's details.
  */
-public class SearchActivity extends AppCompatActivity implements SearchResultAdapter.OnSearchResultClick {
+public class SearchActivity extends SimpleScreenActivity implements SearchResultAdapter.OnSearchResultClick {
 
     @BindView(R.id.search_view) SearchView searchView;
     @BindView(R.id.search_catagory_spinner) Spinner searchCatagorySpinner;
@@ -49,25 +45,13 @@ public class SearchActivity extends AppCompatActivity implements SearchResultAda
     private List<String> resultTextList = new ArrayList<>();
     private SearchResultAdapter searchResultAdapter;
 
+    public SearchActivity() {
+        super("Search User", R.layout.activity_search);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search);
-
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        }
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_search);
-        toolbar.setTitle("Search User");
-        setSupportActionBar(toolbar);
-
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-        }
-
         ButterKnife.bind(this);
         appSessionManager = new AppSessionManager(SearchActivity.this);
 
@@ -144,11 +128,5 @@ public class SearchActivity extends AppCompatActivity implements SearchResultAda
             intent.putExtra("search_result", Parcels.wrap(result));
             startActivity(intent);
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        onBackPressed();
-        return true;
     }
 }
