@@ -121,8 +121,10 @@ public class StubServer {
         });
         CALLS.put("getSpecialNotice", p -> {
             user(p.get("userid"));
-            if (!db.has("notice")) throw new Refused("No special notice");
-            return copy(ok(""), db.getAsJsonObject("notice"));
+            // A notice goes to the users it names.
+            if (!db.has("notice") || !db.getAsJsonObject("notice").getAsJsonArray("to").contains(new JsonPrimitive(p.get("userid"))))
+                throw new Refused("No special notice");
+            return copy(ok(""), db.getAsJsonObject("notice"), "notice_title", "notice_detail", "notice_date", "notice_type", "notice_image");
         });
         CALLS.put("submitBloodRequest", p -> {
             JsonObject u = member(p);
