@@ -2,8 +2,4 @@
 package com.prof.rssparser;
 
 public class Article {
-
-    public String title;
-    public String link;
-    public String description;
 }

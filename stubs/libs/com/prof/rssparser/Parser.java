@@ -56,22 +56,9 @@ public class Parser {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, null);
             ArrayList<Article> list = new ArrayList<>();
-            Article article = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG && parser.getPrefix() == null) {
-                    String name = parser.getName();
-                    if (name.equals("item")) {
-                        article = new Article();
-                    } else if (article != null && name.equals("title")) {
-                        article.title = parser.nextText();
-                    } else if (article != null && name.equals("link")) {
-                        article.link = parser.nextText();
-                    } else if (article != null && name.equals("description")) {
-                        article.description = parser.nextText();
-                    }
-                } else if (event == XmlPullParser.END_TAG && parser.getName().equals("item") && article != null) {
-                    list.add(article);
-                    article = null;
+                if (event == XmlPullParser.END_TAG && parser.getPrefix() == null && parser.getName().equals("item")) {
+                    list.add(new Article());
                 }
             }
             return list;

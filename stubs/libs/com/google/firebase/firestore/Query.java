@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class Query {
 
-    public enum Direction { ASCENDING, DESCENDING }
+    public enum Direction { DESCENDING }
 
     final Map<String, Map<String, Object>> documents;
     private final String orderField;

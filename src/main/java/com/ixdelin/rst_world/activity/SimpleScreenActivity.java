@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.ixdelin.rst_world.R;
 
 /**
- * Sets the given layout with its toolbar (id toolbar_simpleScreen) as the action bar, titled with
- * the dashboard tile's name, and up navigation. Screens with nothing more to show use it as it is.
+ * Sets the given layout with its toolbar (id toolbar_simpleScreen) as the action bar, with the
+ * given title and up navigation. Screens with nothing more to show use it as it is.
  */
 public abstract class SimpleScreenActivity extends AppCompatActivity {
 

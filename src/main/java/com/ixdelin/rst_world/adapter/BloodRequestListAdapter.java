@@ -16,11 +16,9 @@ import java.util.List;
 
 public class BloodRequestListAdapter extends RecyclerView.Adapter<BloodRequestListAdapter.MyViewHolder> {
     private List<BloodRequstDataListModel> bloodList;
-    private Context context;
 
     public BloodRequestListAdapter(List<BloodRequstDataListModel> bloodList, Context context) {
         this.bloodList = bloodList;
-        this.context = context;
     }
 
     @NonNull

@@ -16,12 +16,10 @@ import java.util.List;
 
 public class RePurchaseCommissionAdapter extends RecyclerView.Adapter<RePurchaseCommissionAdapter.MyViewHolder> {
     List<RePurchaseCommissionDataListModel> dataModel;
-    Context context;
     OnBottomReachedListener onBottomReachedListener;
 
     public RePurchaseCommissionAdapter(List<RePurchaseCommissionDataListModel> dataModel, Context context) {
         this.dataModel = dataModel;
-        this.context = context;
     }
 
     public void setOnBottomReachedListener(OnBottomReachedListener onBottomReachedListener) {
