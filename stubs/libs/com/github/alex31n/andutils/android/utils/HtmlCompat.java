@@ -2,16 +2,12 @@
 // hands the text on to android.text.Html.
 package com.github.alex31n.andutils.android.utils;
 
-import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
 public class HtmlCompat {
 
     public static Spanned fromHtml(String source) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
-        }
-        return Html.fromHtml(source);
+        return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
     }
 }
