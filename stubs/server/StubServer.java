@@ -255,11 +255,11 @@ public class StubServer {
             String field = Map.of("ID", "userid", "User", "user_name", "Name", "full_name", "Mobile", "phone").get(need(p, "category"));
             if (field == null) throw new Refused("Unknown search field: " + p.get("category"));
             String query = need(p, "query").toLowerCase();
-            return list("search_result", people(all("users", x -> s(x, field).toLowerCase().contains(query))), null);
+            return list("list", people(all("users", x -> s(x, field).toLowerCase().contains(query))), null);
         });
         CALLS.put("searchAgent", p -> {
             String query = p.getOrDefault("query", "").toLowerCase();
-            return list("agents", all("agents", x -> (s(x, "name") + " " + s(x, "place")).toLowerCase().contains(query)), null);
+            return list("list", all("agents", x -> (s(x, "name") + " " + s(x, "place")).toLowerCase().contains(query)), null);
         });
         CALLS.put("getAcceptedWithdrawList", p -> list("report", rows(user(p.get("userid")), "accepted_cashouts"), p.get("limit")));
     }

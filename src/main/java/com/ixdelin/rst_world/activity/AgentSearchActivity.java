@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.rst_world.Networks.ApiUtil.ApiUtils;
-import com.ixdelin.rst_world.Networks.Model.AgentListDataModel;
+import com.ixdelin.rst_world.Networks.Model.ListDataModel;
 import com.ixdelin.rst_world.Networks.Model.AgentListModel;
 import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.adapter.SearchResultAdapter;
@@ -74,15 +74,15 @@ public class AgentSearchActivity extends SimpleScreenActivity implements SearchR
                 .cancelable(false)
                 .show();
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).searchAgent(query)
-                .enqueue(new Callback<AgentListDataModel>() {
+                .enqueue(new Callback<ListDataModel<AgentListModel>>() {
                     @Override
-                    public void onResponse(Call<AgentListDataModel> call, Response<AgentListDataModel> response) {
+                    public void onResponse(Call<ListDataModel<AgentListModel>> call, Response<ListDataModel<AgentListModel>> response) {
                         dialog.dismiss();
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
                                 agentList.clear();
                                 agentTextList.clear();
-                                for (AgentListModel agent : response.body().getAgents()) {
+                                for (AgentListModel agent : response.body().getList()) {
                                     agentList.add(agent);
                                     agentTextList.add(agent.getName() + "\n" + agent.getPlace());
                                 }
@@ -97,7 +97,7 @@ public class AgentSearchActivity extends SimpleScreenActivity implements SearchR
                     }
 
                     @Override
-                    public void onFailure(Call<AgentListDataModel> call, Throwable t) {
+                    public void onFailure(Call<ListDataModel<AgentListModel>> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("AGENT_SEARCH", "onFailure: " + t.getMessage());
                         Toast.makeText(AgentSearchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.rst_world.Networks.ApiUtil.ApiUtils;
 import com.ixdelin.rst_world.Networks.Model.SearchDataModel;
-import com.ixdelin.rst_world.Networks.Model.SearchUserDataModel;
+import com.ixdelin.rst_world.Networks.Model.ListDataModel;
 import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.adapter.SearchResultAdapter;
 import com.ixdelin.rst_world.store.AppSessionManager;
@@ -83,15 +83,15 @@ public class SearchActivity extends SimpleScreenActivity implements SearchResult
         // The spinner text (ID, User, Name or Mobile) names the field the query is matched against.
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .searchUser(appSessionManager.getUserDetails().get("userid"), searchCatagorySpinner.getSelectedItem().toString(), query)
-                .enqueue(new Callback<SearchUserDataModel>() {
+                .enqueue(new Callback<ListDataModel<SearchDataModel>>() {
                     @Override
-                    public void onResponse(Call<SearchUserDataModel> call, Response<SearchUserDataModel> response) {
+                    public void onResponse(Call<ListDataModel<SearchDataModel>> call, Response<ListDataModel<SearchDataModel>> response) {
                         dialog.dismiss();
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
                                 searchResultList.clear();
                                 resultTextList.clear();
-                                for (SearchDataModel result : response.body().getSearchResult()) {
+                                for (SearchDataModel result : response.body().getList()) {
                                     searchResultList.add(result);
                                     resultTextList.add(result.getName() + "\nID: " + result.getId() + "  Mobile: " + result.getMobile());
                                 }
@@ -106,7 +106,7 @@ public class SearchActivity extends SimpleScreenActivity implements SearchResult
                     }
 
                     @Override
-                    public void onFailure(Call<SearchUserDataModel> call, Throwable t) {
+                    public void onFailure(Call<ListDataModel<SearchDataModel>> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("SEARCH_USER", "onFailure: " + t.getMessage());
                         Toast.makeText(SearchActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ public class CheckoutTest extends ShopTestBase {
         addToCart("9", "Honey", "h.png", "300", "2");
         addToCart("4", "Panjabi", "j.png", "1450", "1");
         reply("getPaymentMethods", METHODS);
-        reply("searchAgent", "{\"error\":0,\"agents\":[{\"id\":\"A1\",\"image\":\"a1.png\",\"name\":\"Dhanmondi Point\",\"place\":\"Dhaka\"}]}");
+        reply("searchAgent", "{\"error\":0,\"list\":[{\"id\":\"A1\",\"image\":\"a1.png\",\"name\":\"Dhanmondi Point\",\"place\":\"Dhaka\"}]}");
         reply("submitOrder", "{\"error\":0,\"error_report\":\"Order placed\"}");
         EcoCartCheckOutActivity activity = open();
         View root = root(activity);

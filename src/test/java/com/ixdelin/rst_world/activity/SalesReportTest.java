@@ -35,7 +35,7 @@ public class SalesReportTest extends ReportTestBase {
         activity.findViewById(R.id.img_salesReportSearch).performClick();
         Intent search = next(activity);
         assertEquals(100, search.getIntExtra("backResult", 0));
-        reply("searchUser", "{\"error\":0,\"search_result\":[{\"id\":\"103\",\"name\":\"Salma Akter\",\"mobile\":\"019\"}]}");
+        reply("searchUser", "{\"error\":0,\"list\":[{\"id\":\"103\",\"name\":\"Salma Akter\",\"mobile\":\"019\"}]}");
         SearchActivity searchActivity = build(search);
         ((SearchView) searchActivity.findViewById(R.id.search_view)).setQuery("salma", true);
         click(root(searchActivity), "Salma Akter\nID: 103  Mobile: 019");

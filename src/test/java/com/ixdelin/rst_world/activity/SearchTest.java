@@ -25,7 +25,7 @@ public class SearchTest extends ReportTestBase {
     @Test
     public void searchListsUsersAndOpensTheirDetailsAndMail() {
         login("0");
-        reply("searchUser", "{\"error\":0,\"search_result\":[{\"id\":\"1002\",\"name\":\"Karim Hasan\",\"image\":\"u.png\","
+        reply("searchUser", "{\"error\":0,\"list\":[{\"id\":\"1002\",\"name\":\"Karim Hasan\",\"image\":\"u.png\","
                 + "\"user\":\"karim\",\"rank\":\"Silver\",\"mobile\":\"01811000002\"}]}");
         SearchActivity activity = search("kar");
         assertEquals("userid=101&category=Name&query=kar", sent("searchUser"));

@@ -1,7 +1,7 @@
 package com.ixdelin.rst_world.Networks.ApiUtil;
 
 import com.google.gson.JsonObject;
-import com.ixdelin.rst_world.Networks.Model.AgentListDataModel;
+import com.ixdelin.rst_world.Networks.Model.AgentListModel;
 import com.ixdelin.rst_world.Networks.Model.BloodRequstDataModel;
 import com.ixdelin.rst_world.Networks.Model.ECOShoppingCategoryDetailListModel;
 import com.ixdelin.rst_world.Networks.Model.ECOShoppingCustomerInfoModel;
@@ -18,7 +18,7 @@ import com.ixdelin.rst_world.Networks.Model.ProductReviewSubmitModel;
 import com.ixdelin.rst_world.Networks.Model.PurchaseDetailsListModel;
 import com.ixdelin.rst_world.Networks.Model.PurchaseListDataModel;
 import com.ixdelin.rst_world.Networks.Model.RePurchaseCommissionDataModel;
-import com.ixdelin.rst_world.Networks.Model.SearchUserDataModel;
+import com.ixdelin.rst_world.Networks.Model.SearchDataModel;
 import com.ixdelin.rst_world.Networks.Model.SpecialNoticeModel;
 import com.ixdelin.rst_world.activity.Incentive.ModelClass.IncentiveModelClass;
 import com.ixdelin.rst_world.activity.SelectMethod.ModelClass.MethodSelectData;
@@ -126,11 +126,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("searchUser")
-    Call<SearchUserDataModel> searchUser(@Field("userid") String userid, @Field("category") String category, @Field("query") String query);
+    Call<ListDataModel<SearchDataModel>> searchUser(@Field("userid") String userid, @Field("category") String category, @Field("query") String query);
 
     @FormUrlEncoded
     @POST("searchAgent")
-    Call<AgentListDataModel> searchAgent(@Field("query") String query);
+    Call<ListDataModel<AgentListModel>> searchAgent(@Field("query") String query);
 
     @FormUrlEncoded
     @POST("getAdList")
