@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixdelin.rst_world.store.AppSessionManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +44,13 @@ public abstract class AppTestBase {
     private final Map<String, List<RecordedRequest>> requests = new HashMap<>();
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
+        // Material queues Snackbars in a static manager that outlives a test's screens: each test
+        // starts with a new one, so a Snackbar left showing by an earlier test does not hold up its own.
+        Field snackbarManager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbarManager.setAccessible(true);
+        snackbarManager.set(null, null);
         context = RuntimeEnvironment.getApplication();
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {

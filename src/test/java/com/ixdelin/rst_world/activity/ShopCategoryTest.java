@@ -20,6 +20,9 @@ public class ShopCategoryTest extends ShopTestBase {
     @Test
     public void categoryTileListsItsProductsAndAddsToCart() {
         reply("getHomeCategories", "{\"error\":0,\"list\":[{\"category\":\"Grocery\",\"image\":\"c.png\"}]}");
+        // Answered, so the home's error Snackbars cannot cancel the category screen's later ones.
+        reply("getSlideList", "{\"error\":0,\"list\":[{\"image\":\"s.png\"}]}");
+        reply("getHomeProducts", "{\"error\":0,\"list\":[]}");
         EcommerceShoppingActivity home = Robolectric.buildActivity(EcommerceShoppingActivity.class).setup().get();
         waitForText(root(home), "Grocery");
         ((View) view(root(home), "Grocery").getParent()).performClick();
