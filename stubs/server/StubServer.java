@@ -162,7 +162,7 @@ public class StubServer {
         });
         CALLS.put("getAdList", p -> {
             List<String> done = doneAds(user(p.get("userid")));
-            return list("ad_list", all("ads", x -> !done.contains(s(x, "id"))), null, "id", "title", "bonus", "url");
+            return list("list", all("ads", x -> !done.contains(s(x, "id"))), null, "id", "title", "bonus", "url");
         });
         CALLS.put("submitMigration", p -> {
             JsonObject u = user(p.get("userid"));
@@ -261,7 +261,7 @@ public class StubServer {
             String query = p.getOrDefault("query", "").toLowerCase();
             return list("list", all("agents", x -> (s(x, "name") + " " + s(x, "place")).toLowerCase().contains(query)), null);
         });
-        CALLS.put("getAcceptedWithdrawList", p -> list("report", rows(user(p.get("userid")), "accepted_cashouts"), p.get("limit")));
+        CALLS.put("getAcceptedWithdrawList", p -> list("list", rows(user(p.get("userid")), "accepted_cashouts"), p.get("limit")));
     }
 
     // ---- the shop ----

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdelin.rst_world.Networks.ApiUtil.ApiUtils;
+import com.ixdelin.rst_world.Networks.Model.ListDataModel;
 import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.adapter.AcceptedWithdrawAdapter;
 import com.ixdelin.rst_world.adapter.AdListAdapter;
@@ -22,9 +23,7 @@ import com.ixdelin.rst_world.fragments.members.PurchaseReportFragment;
 import com.ixdelin.rst_world.fragments.members.RePurchaseCommissionFragment;
 import com.ixdelin.rst_world.fragments.members.StockReportFragment;
 import com.ixdelin.rst_world.interfaces.OnAdListClick;
-import com.ixdelin.rst_world.model.AcceptedWithdrawDataModel;
 import com.ixdelin.rst_world.model.AcceptedWithdrawListModel;
-import com.ixdelin.rst_world.model.AdListDataModel;
 import com.ixdelin.rst_world.model.AdListModel;
 import com.ixdelin.rst_world.store.AppSessionManager;
 
@@ -118,15 +117,15 @@ public class MemberReportLoadActivity extends SimpleScreenActivity implements On
         // The limit has the form "offset,count", e.g. "10,10" for the second page.
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getAcceptedWithdrawList(appSessionManager.getUserDetails().get("userid"), offset + ",10")
-                .enqueue(new Callback<AcceptedWithdrawDataModel>() {
+                .enqueue(new Callback<ListDataModel<AcceptedWithdrawListModel>>() {
                     @Override
-                    public void onResponse(Call<AcceptedWithdrawDataModel> call, Response<AcceptedWithdrawDataModel> response) {
+                    public void onResponse(Call<ListDataModel<AcceptedWithdrawListModel>> call, Response<ListDataModel<AcceptedWithdrawListModel>> response) {
                         dialog.dismiss();
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
                                 // Only the new rows are bound, so an empty page asks for no more.
                                 int start = acceptedWithdrawList.size();
-                                acceptedWithdrawList.addAll(response.body().getReport());
+                                acceptedWithdrawList.addAll(response.body().getList());
                                 acceptedWithdrawAdapter.notifyItemRangeInserted(start, acceptedWithdrawList.size() - start);
                             } else {
                                 Toast.makeText(MemberReportLoadActivity.this, response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
@@ -138,7 +137,7 @@ public class MemberReportLoadActivity extends SimpleScreenActivity implements On
                     }
 
                     @Override
-                    public void onFailure(Call<AcceptedWithdrawDataModel> call, Throwable t) {
+                    public void onFailure(Call<ListDataModel<AcceptedWithdrawListModel>> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("ACCEPTED_WITHDRAW", "onFailure: " + t.getMessage());
                         Toast.makeText(MemberReportLoadActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -150,13 +149,13 @@ public class MemberReportLoadActivity extends SimpleScreenActivity implements On
         final MaterialDialog dialog = showLoader();
         ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                 .getAdList(appSessionManager.getUserDetails().get("userid"))
-                .enqueue(new Callback<AdListDataModel>() {
+                .enqueue(new Callback<ListDataModel<AdListModel>>() {
                     @Override
-                    public void onResponse(Call<AdListDataModel> call, Response<AdListDataModel> response) {
+                    public void onResponse(Call<ListDataModel<AdListModel>> call, Response<ListDataModel<AdListModel>> response) {
                         dialog.dismiss();
                         if (response.isSuccessful()) {
                             if (response.body().getError() == 0) {
-                                adList.addAll(response.body().getAdList());
+                                adList.addAll(response.body().getList());
                                 reportRecycler.getAdapter().notifyDataSetChanged();
                             } else {
                                 Toast.makeText(MemberReportLoadActivity.this, response.body().getErrorReport(), Toast.LENGTH_SHORT).show();
@@ -168,7 +167,7 @@ public class MemberReportLoadActivity extends SimpleScreenActivity implements On
                     }
 
                     @Override
-                    public void onFailure(Call<AdListDataModel> call, Throwable t) {
+                    public void onFailure(Call<ListDataModel<AdListModel>> call, Throwable t) {
                         dialog.dismiss();
                         Log.d("AD_LIST", "onFailure: " + t.getMessage());
                         Toast.makeText(MemberReportLoadActivity.this, "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ public class AdTaskTest extends ReportTestBase {
     @Test
     public void adListOpensTheAdPageThatSubmitsAfterFiveSeconds() {
         login("0");
-        reply("getAdList", "{\"error\":0,\"ad_list\":[{\"id\":\"501\",\"title\":\"Visit our shop\",\"bonus\":\"2.00\",\"url\":\"https://example.com/\"},"
+        reply("getAdList", "{\"error\":0,\"list\":[{\"id\":\"501\",\"title\":\"Visit our shop\",\"bonus\":\"2.00\",\"url\":\"https://example.com/\"},"
                 + "{\"id\":\"502\",\"title\":\"Type the captcha\",\"bonus\":\"1.00\",\"url\":\"\"}]}");
         MemberReportLoadActivity activity = host("37");
         assertEquals("userid=101", sent("getAdList"));

@@ -50,13 +50,13 @@ public class ReportHostTest extends ReportTestBase {
     public void acceptedCashoutPagesUntilAnEmptyPage() {
         login("1");
         String path = "getAcceptedWithdrawList";
-        reply(path, rows("report", 10, "{\"name\":\"Payee %d\",\"withdraw\":\"500\",\"status\":\"Accepted\",\"method\":\"bKash\",\"time\":\"2021-02-11\"}"));
+        reply(path, rows("list", 10, "{\"name\":\"Payee %d\",\"withdraw\":\"500\",\"status\":\"Accepted\",\"method\":\"bKash\",\"time\":\"2021-02-11\"}"));
         MemberReportLoadActivity activity = host("35");
         assertEquals("userid=101&limit=0%2C10", sent(path));
         waitForText(root(activity), "Name: Payee 1");
         assertTrue(texts(root(activity)).contains("SL: 1\nName: Payee 1\nWithdraw: 500\nStatus: Accepted\nWithdraw: bKash\nDate: 2021-02-11"));
 
-        reply(path, "{\"error\":0,\"report\":[]}");
+        reply(path, "{\"error\":0,\"list\":[]}");
         RecyclerView list = activity.findViewById(R.id.rv_fragmentHost);
         scrollDown(list);
         assertEquals("userid=101&limit=10%2C10", sent(path, 1));

@@ -22,8 +22,8 @@ import com.ixdelin.rst_world.Networks.Model.SearchDataModel;
 import com.ixdelin.rst_world.Networks.Model.SpecialNoticeModel;
 import com.ixdelin.rst_world.activity.Incentive.ModelClass.IncentiveModelClass;
 import com.ixdelin.rst_world.activity.SelectMethod.ModelClass.MethodSelectData;
-import com.ixdelin.rst_world.model.AcceptedWithdrawDataModel;
-import com.ixdelin.rst_world.model.AdListDataModel;
+import com.ixdelin.rst_world.model.AcceptedWithdrawListModel;
+import com.ixdelin.rst_world.model.AdListModel;
 import com.ixdelin.rst_world.model.AdModel;
 import com.ixdelin.rst_world.model.BalanceModel;
 import com.ixdelin.rst_world.model.HomeCategoryListModel;
@@ -134,11 +134,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getAdList")
-    Call<AdListDataModel> getAdList(@Field("userid") String userid);
+    Call<ListDataModel<AdListModel>> getAdList(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("getAcceptedWithdrawList")
-    Call<AcceptedWithdrawDataModel> getAcceptedWithdrawList(@Field("userid") String userid, @Field("limit") String limit);
+    Call<ListDataModel<AcceptedWithdrawListModel>> getAcceptedWithdrawList(@Field("userid") String userid, @Field("limit") String limit);
 
     @GET("getSlideList")
     Call<ListDataModel<ECOShoppingSlideDataListModel>> getSlideList();

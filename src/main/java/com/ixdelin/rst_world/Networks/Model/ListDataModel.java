@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The shape shared by the list replies (the shop's, the user and agent searches): error, error_report and the rows under "list".
+ * The shape shared by the list replies (the shop's, the searches, the ad and accepted-cashout lists): error, error_report and the rows under "list".
  */
 public class ListDataModel<T> {
 
