@@ -269,7 +269,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoCustomerInfoReqData(ECOShoppingCustomerInfoModel ecoShoppingCustomerInfoModel) {
         Log.d("kkkkk", "OK");
-        ecoCartList = dbAdapter.getAllEcoCartProduct();
+        ecoCartList.clear();
+        ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
         for (int i = 0; i < ecoCartList.size(); i++) {
             // This is the same request as in ecoOrderConfirm, but the user id comes from the
             // customer-info response, the payment field is the spinner position, and the flag
@@ -322,7 +323,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         } else {
             // The cart is re-read here so that the number of requests sent equals the list size
             // that onEcoOrderData compares its counter with.
-            ecoCartList = dbAdapter.getAllEcoCartProduct();
+            ecoCartList.clear();
+            ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
             orderSuccessCount = 0;
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(

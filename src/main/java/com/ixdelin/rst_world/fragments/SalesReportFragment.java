@@ -178,6 +178,7 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
         // Cleared before the request so rows from the previously viewed user never mix with the
         // new ones.
         salesModel.clear();
+        salesAdapter.notifyDataSetChanged();
         if (checkInternetConnection.isInternetAvailable(getActivity())){
             final MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title("Getting Info ....")

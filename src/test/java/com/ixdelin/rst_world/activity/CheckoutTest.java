@@ -1,6 +1,7 @@
 package com.ixdelin.rst_world.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,10 +154,17 @@ public class CheckoutTest extends ShopTestBase {
     public void refusedOrderKeepsTheCart() {
         login("0");
         addToCart("3", "Green Tea", "p.png", "180", "1");
+        addToCart("9", "Honey", "h.png", "300", "1");
         reply("submitOrder", "{\"error\":1,\"error_report\":\"Green Tea: only 0 in stock\"}");
         EcoCartCheckOutActivity activity = open();
         click(root(activity), "Confirm Order");
         waitForText(root(activity), "Something went wrong");
+        // The rows on screen are still the cart's: a removal shows, and the last row stays.
+        tap(activity, "Honey", R.id.eco_remove_single_cart);
+        waitForText(root(activity), "Total Price : 180৳");
+        assertFalse(texts(activity.findViewById(R.id.eco_cart_recycler)).contains("Honey"));
+        tap(activity, "Green Tea", R.id.eco_remove_single_cart);
+        waitForToast("At least One amount of product have to order!");
         fail("submitOrder", 500);
         click(root(activity), "Confirm Order");
         waitForToast("Error: 500");

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class PurchaseReportTest extends ReportTestBase {
@@ -36,6 +37,9 @@ public class PurchaseReportTest extends ReportTestBase {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), pickers);
+        // The picker opens on this year, its last one.
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(year + " " + year, pickers.get(1).getValue() + " " + pickers.get(1).getMaxValue());
         pickers.get(0).setValue(2);
         pickers.get(1).setValue(2021);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

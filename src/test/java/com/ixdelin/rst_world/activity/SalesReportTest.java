@@ -40,9 +40,13 @@ public class SalesReportTest extends ReportTestBase {
         ((SearchView) searchActivity.findViewById(R.id.search_view)).setQuery("salma", true);
         click(root(searchActivity), "Salma Akter\nID: 103  Mobile: 019");
         assertTrue(searchActivity.isFinishing());
+        // A member the server refuses leaves no rows of the one seen before.
+        reply("getSalesReport", "{\"error\":1,\"error_report\":\"User 103 is not in your team\"}");
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(searchActivity).getResultIntent());
         assertEquals("view_id=103&userid=101", sent("getTreesData", 2));
         assertEquals("userid=101&view_id=103", sent("getSalesReport", 2));
+        waitForToast(" User 103 is not in your team");
+        waitUntil(() -> !texts(root(activity)).contains("Sales: 540"));
     }
 
     @Test

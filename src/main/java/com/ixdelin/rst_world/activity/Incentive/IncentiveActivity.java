@@ -81,8 +81,8 @@ public class IncentiveActivity extends AppCompatActivity {
 
     private void parseData(int offset) {
 
-        // The range is sent as "<loadMore>,100". After two bottom hits it is "20,100".
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",100").enqueue(new Callback<IncentiveModelClass>() {
+        // The range is sent as "<loadMore>,10". After two bottom hits it is "20,10".
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",10").enqueue(new Callback<IncentiveModelClass>() {
             @Override
             public void onResponse(Call<IncentiveModelClass> call, Response<IncentiveModelClass> response) {
 

@@ -81,8 +81,8 @@ public class Special_IncentiveActivity extends AppCompatActivity {
     }
 
     private void parseData(int offset) {
-        // The range string is "<loadMore>,100", e.g. "10,100" after one scroll to the end.
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getSpecialIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",100").enqueue(new Callback<IncentiveModelClass>() {
+        // The range string is "<loadMore>,10", e.g. "10,10" after one scroll to the end.
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getSpecialIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",10").enqueue(new Callback<IncentiveModelClass>() {
             @Override
             public void onResponse(Call<IncentiveModelClass> call, Response<IncentiveModelClass> response) {
 

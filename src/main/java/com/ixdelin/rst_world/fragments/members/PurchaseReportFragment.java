@@ -169,7 +169,7 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
             builder.setActivatedMonth(calendar.get(Calendar.MONTH))
                     .setMinYear(2018)
                     .setActivatedYear(calendar.get(Calendar.YEAR))
-                    .setMaxYear(2025)
+                    .setMaxYear(calendar.get(Calendar.YEAR))
                     .setTitle("Select month and year")
                     .build()
                     .show();

@@ -34,7 +34,7 @@ public class IncentiveTest extends AppTestBase {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 asked.add(request.getPath() + "?" + body);
-                return new MockResponse().setBody(body.endsWith("limit=0%2C100") ? ROWS : "{\"error\":0,\"gen_info\":[]}");
+                return new MockResponse().setBody(body.endsWith("limit=0%2C10") ? ROWS : "{\"error\":0,\"gen_info\":[]}");
             }
         });
         Class<?>[] screens = {IncentiveActivity.class, Special_IncentiveActivity.class};
@@ -49,7 +49,7 @@ public class IncentiveTest extends AppTestBase {
             waitUntil(() -> asked.size() == 2);
             long end = System.currentTimeMillis() + 500;
             waitUntil(() -> System.currentTimeMillis() > end);
-            assertEquals(paths[i] + "?userid=101&limit=0%2C100|" + paths[i] + "?userid=101&limit=10%2C100", String.join("|", asked));
+            assertEquals(paths[i] + "?userid=101&limit=0%2C10|" + paths[i] + "?userid=101&limit=10%2C10", String.join("|", asked));
         }
     }
 
