@@ -63,6 +63,11 @@ public class StubServer {
         form(exchange.getRequestURI().getRawQuery(), p);
         form(new String(exchange.getRequestBody().readAllBytes(), UTF_8), p);
         String name = exchange.getRequestURI().getPath().replaceFirst(".*/", "");
+        if (name.equals("feed")) {
+            System.out.println(exchange.getRequestMethod() + " /feed -> " + rows(db, "news").size() + " news items");
+            send(exchange, 200, "application/rss+xml; charset=utf-8", feed(exchange.getRequestHeaders().getFirst("Host")));
+            return;
+        }
         Function<Map<String, String>, JsonObject> call = CALLS.get(name);
         int status = 200;
         JsonObject reply;
@@ -80,12 +85,35 @@ public class StubServer {
         p.remove("_host");
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + p + " -> error " + reply.get("error")
                 + (reply.get("error").getAsInt() == 0 ? "" : " (" + reply.get("error_report").getAsString() + ")"));
-        byte[] body = reply.toString().getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", reply.toString());
+    }
+
+    static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] body = text.getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The server's one reply that is not JSON: the data file's news list as an RSS 2.0 document. */
+    static String feed(String host) {
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>")
+                .append(xml(s(db.getAsJsonObject("company"), "company_name"))).append(" News</title><link>http://").append(xml(host))
+                .append("/</link><description>News</description>");
+        for (JsonObject item : rows(db, "news")) {
+            rss.append("\n<item>");
+            for (String key : List.of("title", "link", "description")) {
+                rss.append('<').append(key).append('>').append(xml(s(item, key))).append("</").append(key).append('>');
+            }
+            rss.append("</item>");
+        }
+        return rss.append("\n</channel></rss>\n").toString();
+    }
+
+    static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** Adds the pairs of a form-encoded body or query string to p. */

@@ -2,4 +2,14 @@
 package com.prof.rssparser;
 
 public class Article {
+
+    private final String title;
+
+    Article(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the RSS parser library (com.prof.rssparser), not the real library:
-// fetches the feed off the main thread, reads its <item>s and reports back on the main thread.
+// fetches the feed off the main thread, reads each <item>'s <title> and reports back on the main thread.
 package com.prof.rssparser;
 
 import android.os.Handler;
@@ -56,9 +56,16 @@ public class Parser {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, null);
             ArrayList<Article> list = new ArrayList<>();
+            // The title of the item being read; null outside an item, so the channel's own title is passed over.
+            String title = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.END_TAG && parser.getPrefix() == null && parser.getName().equals("item")) {
-                    list.add(new Article());
+                if (event == XmlPullParser.START_TAG && parser.getPrefix() == null && parser.getName().equals("item")) {
+                    title = "";
+                } else if (event == XmlPullParser.START_TAG && parser.getPrefix() == null && title != null && parser.getName().equals("title")) {
+                    title = parser.nextText();
+                } else if (event == XmlPullParser.END_TAG && parser.getPrefix() == null && parser.getName().equals("item")) {
+                    list.add(new Article(title));
+                    title = null;
                 }
             }
             return list;

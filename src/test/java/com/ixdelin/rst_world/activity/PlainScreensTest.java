@@ -1,6 +1,7 @@
 package com.ixdelin.rst_world.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,10 +14,22 @@ import org.junit.Test;
 public class PlainScreensTest extends ReportTestBase {
 
     @Test
-    public void newsHostsTheFeedList() {
+    public void newsListsTheFeedsTitles() {
+        reply("feed", "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>RST World Feed</title>"
+                + "<item><title>New outlet opens</title><link>https://example.com/1</link></item><item><title>Eid offers</title></item></channel></rss>");
         ProthomAloActivity news = build(new Intent(context, ProthomAloActivity.class));
         assertEquals("News", news.getSupportActionBar().getTitle());
         assertTrue(news.getSupportFragmentManager().findFragmentById(R.id.frame_fragmentHost) instanceof RssListFragment);
+        waitForText(root(news), "Eid offers");
+        assertTrue(texts(root(news)).contains("New outlet opens\nEid offers\n"));
+        assertFalse(texts(root(news)).contains("RST World Feed"));
+    }
+
+    @Test
+    public void newsFeedFailureShowsInternetProblem() {
+        fail("feed", 500);
+        build(new Intent(context, ProthomAloActivity.class));
+        waitForToast("Internet Problem!");
     }
 
     @Test
