@@ -29,6 +29,7 @@ public class AdViewActivity extends AppCompatActivity {
     private ProgressBar adProgressBar;
     private WebView webView;
     private Button adSubmit;
+    private CountDownTimer countDownTimer;
     private AppSessionManager appSessionManager;
     String url, workId, money;
 
@@ -54,7 +55,7 @@ public class AdViewActivity extends AppCompatActivity {
         webView.loadUrl(url);
 
         // The submit button appears only after the ad has been shown for five seconds
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 adProgressBar.setVisibility(View.VISIBLE);
@@ -80,6 +81,13 @@ public class AdViewActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise go on touching this screen's views after it is gone.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     private void submitAd() {

@@ -79,6 +79,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     private String deviceId = "";
     DeviceIDAssist dvAssist;
     private int orderSuccessCount = 0;
+    // Set when any row's reply of the current confirm carries an error.
+    private boolean orderFailed;
 
     private String paymentMethod, transId = "", agentId = "";
     private Spinner ecoPaymentSpinner;
@@ -271,6 +273,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
         Log.d("kkkkk", "OK");
         ecoCartList.clear();
         ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
+        orderSuccessCount = 0;
+        orderFailed = false;
         for (int i = 0; i < ecoCartList.size(); i++) {
             // This is the same request as in ecoOrderConfirm, but the user id comes from the
             // customer-info response, the payment field is the spinner position, and the flag
@@ -326,6 +330,7 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
             ecoCartList.clear();
             ecoCartList.addAll(dbAdapter.getAllEcoCartProduct());
             orderSuccessCount = 0;
+            orderFailed = false;
             for (int i = 0; i < ecoCartList.size(); i++) {
                 ecoOrderPresenter.ecoOrderDataResponse(
                         appSessionManager.getUserDetails().get("baseURL"),
@@ -354,11 +359,14 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     @Override
     public void onEcoOrderData(HashMap userData) {
         orderSuccessCount++;
+        if (!userData.get("error").toString().equals("0")) {
+            orderFailed = true;
+        }
         // Every cart row is sent as its own order request, so this callback runs once per row. The
         // outcome is shown only when the count reaches the size of the list fetched just before
-        // sending, and it is judged by the error field of that last response alone.
+        // sending, and it is confirmed only when no row's reply carried an error.
         if (orderSuccessCount == ecoCartList.size()) {
-            if (userData.get("error").toString().equals("0")) {
+            if (!orderFailed) {
 
                 showSnackBar("Order Confirmed!");
                 AlertDialog.Builder alert = new AlertDialog.Builder(EcoCartCheckOutActivity.this);

@@ -283,12 +283,17 @@ public class EcoProductsDetailsActivity extends AppCompatActivity implements OnE
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only back shows the ad or leaves; it is consumed here, so the ad's dismissal does the
+        // leaving. Other keys, such as volume, keep their usual handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         } else{
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, event);
+        return true;
     }
 
     public void ecoProductCart(View view) {

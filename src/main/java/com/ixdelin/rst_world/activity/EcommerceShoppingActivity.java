@@ -199,14 +199,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
             @Override
             public void onPageSelected(int i) {
-                // Dots follow their own counter, not the page index i. It wraps to 0 when it
-                // reaches the image count. With 3 images, selections give dots 1, 2, then 0.
-                if (customPosition == ecoImageLink.size()) {
-                    customPosition = 0;
-                }
-
-                // Post-increment: the dot drawn is the value before the increment.
-                prepareDots(customPosition++);
+                // Page i shows image i modulo the image count, so that image's dot is drawn
+                // active. With no images there are no dots.
+                prepareDots(ecoImageLink.isEmpty() ? 0 : i % ecoImageLink.size());
             }
 
             @Override
@@ -318,6 +313,10 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         if (adView != null) {
             adView.destroy();
         }
+        // The slide show's timer thread would otherwise go on posting page changes to this screen.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -337,7 +336,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         sliderViewPager.setPageTransformer(true, zoomOutTransformation);
         sliderViewPager.setAdapter(customPagerAdapter);
 
-        // The first dot is drawn at 0, which leaves the counter at 1 for the first page selection.
+        // The first dot is drawn at 0, for the first page.
         prepareDots(customPosition++);
         createSlideShow();
     }
@@ -521,6 +520,11 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only back shows the ad or leaves; it is consumed here, so the ad's dismissal does the
+        // leaving. Other keys, such as volume, keep their usual handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // Marks an exit before showing the ad, so its dismissal goes back rather than to
         // MainActivity.
         isAppExit = 1;
@@ -529,7 +533,7 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         } else {
             onBackPressed();
         }
-        return super.onKeyDown(keyCode, event);
+        return true;
 
     }
 

@@ -81,11 +81,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     private List<BloodRequstDataListModel> dataModel = new ArrayList<>();
     private BloodRequestListAdapter bloodReqAdapter;
     /**
-     * Index of the balance entry the next tap on contentTOP shows. It lives on the activity, so it
-     * is not reset when onResume loads the balances again.
+     * Index of the balance entry the next tap on contentTOP shows. It starts again at 0 each time
+     * onResume loads the balances again.
      */
     private int count = 0;
     private int specialNotice = 0;
+    private AlertDialog noticePopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -512,12 +513,16 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                                 // non-zero error shows the server's errorReport text instead.
                                 if (response.body().getError() == 0) {
                                     final List<BalanceListModel> balanceListModel = response.body().getBalanceList();
+                                    count = 0;
 
                                     userName.setText("" + response.body().getName());
 
                                     // Each tap shows the next balance entry, wrapping around
                                     contentTOP.setOnClickListener(new View.OnClickListener() {
                                         public void onClick(View v) {
+                                            if (balanceListModel.isEmpty()) {
+                                                return;
+                                            }
                                             tapInfo.setText(balanceListModel.get(count).getTitle());
                                             infoData.setText(balanceListModel.get(count).getBonus());
                                             count++;
@@ -821,7 +826,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     public void popupSpecialNotice(String noticeTitle, String noticeDetail) {
+        // A notice still showing from an earlier resume is not shown a second time.
+        if (noticePopup != null && noticePopup.isShowing()) {
+            return;
+        }
         final AlertDialog popupConfirmation = new AlertDialog.Builder(MainActivity.this).create();
+        noticePopup = popupConfirmation;
 
         View view1 = getLayoutInflater().inflate(R.layout.popup_special_notice, null);
 

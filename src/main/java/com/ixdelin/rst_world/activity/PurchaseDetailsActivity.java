@@ -18,6 +18,7 @@ import com.ixdelin.rst_world.interfaces.OnParsedDataView;
 import com.ixdelin.rst_world.presenters.PurchaseDetailsPresenter;
 import com.ixdelin.rst_world.store.AppSessionManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
     TextView totalPrice;
 
     private AppSessionManager appSessionManager;
-    private int totalAmount = 0;
+    private BigDecimal totalAmount = BigDecimal.ZERO;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,12 +95,14 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         purchaseDetailsRecycler.setAdapter(purchaseDetailsAdapter);
 
         for (int i = 0; i < purchaseDetailsList.size(); i++) {
-            // Thousands separators are stripped before parsing, so "1,250" adds 1250. A decimal
-            // point or an empty amount makes parseInt throw NumberFormatException. The sum adds
-            // onto the field's current value.
-            totalAmount = totalAmount + Integer.parseInt(purchaseDetailsList.get(i).getAmount().replace(",", ""));
+            // Thousands separators are stripped before parsing, so "1,250" adds 1250 and "99.50"
+            // adds 99.50. An empty amount adds nothing. The sum adds onto the field's current value.
+            String amount = purchaseDetailsList.get(i).getAmount().replace(",", "");
+            if (!amount.isEmpty()) {
+                totalAmount = totalAmount.add(new BigDecimal(amount));
+            }
         }
-        totalPrice.setText(String.valueOf(totalAmount));
+        totalPrice.setText(totalAmount.toPlainString());
     }
 
     @Override

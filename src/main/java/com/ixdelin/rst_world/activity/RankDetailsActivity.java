@@ -46,7 +46,7 @@ public class RankDetailsActivity extends AppCompatActivity {
 
     CheckInternetConnection checkInternetConnection;
     /**
-     * Row offset of the most recently requested page. It grows by 10 per page.
+     * Row offset of the last page that arrived. It grows by 10 per page.
      */
     int loadMore = 0;
 
@@ -90,10 +90,9 @@ public class RankDetailsActivity extends AppCompatActivity {
         rankDetailsAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // The offset advances before the call, so pages are requested at 0, 10, 20 and so
-                // on.
-                loadMore = loadMore + 10;
-                parseData(loadMore);
+                // Asks for the page after the last one that arrived, so pages are requested at 0,
+                // 10, 20 and so on, and a page that failed is asked for again.
+                parseData(loadMore + 10);
             }
         });
     }
@@ -122,6 +121,7 @@ public class RankDetailsActivity extends AppCompatActivity {
                         // A non-zero error flag is treated as the end of the data rather than as a
                         // failure.
                         if (response.body().getError() == 0) {
+                            loadMore = limit;
                             rankDetailsList.addAll(response.body().getGenInfo());
                             rankDetailsAdapter.notifyDataSetChanged();
                         } else {

@@ -25,6 +25,11 @@ import com.ixdelin.rst_world.model.CartProductListModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -173,6 +178,29 @@ public class CheckoutTest extends ShopTestBase {
         reply("submitOrder", "{\"error\":0,\"error_report\":\"Order placed\"}");
         click(root(activity), "Confirm Order");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().isShowing());
+    }
+
+    @Test
+    public void orderWithARefusedRowIsNotConfirmed() {
+        login("0");
+        addToCart("3", "Green Tea", "p.png", "180", "1");
+        addToCart("9", "Honey", "h.png", "300", "1");
+        // Green Tea's row is refused; Honey's is taken, and its reply comes last.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().equals("/submitOrder")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                return request.getBody().readUtf8().contains("&product_id=3&")
+                        ? new MockResponse().setBody("{\"error\":1,\"error_report\":\"Green Tea: only 0 in stock\"}")
+                        : new MockResponse().setBody("{\"error\":0,\"error_report\":\"Order placed\"}").setBodyDelay(300, TimeUnit.MILLISECONDS);
+            }
+        });
+        EcoCartCheckOutActivity activity = open();
+        click(root(activity), "Confirm Order");
+        waitForText(root(activity), "Something went wrong");
+        assertEquals("3 Green Tea 180 1\n9 Honey 300 1\n", cartRows());
     }
 
     @Test

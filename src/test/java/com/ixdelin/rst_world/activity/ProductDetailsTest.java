@@ -1,12 +1,14 @@
 package com.ixdelin.rst_world.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,6 +78,9 @@ public class ProductDetailsTest extends ShopTestBase {
         assertEquals("", cartRows());
         click(root, "Cart");
         assertNull(started(activity));
+        // A key other than back, such as volume, leaves the screen as it is.
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(activity.isFinishing());
 
         reply("getProductDetails", "{\"error\":1,\"error_report\":\"Unknown product: 99\"}");
         activity = open("99");

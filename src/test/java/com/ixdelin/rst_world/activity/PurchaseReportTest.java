@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -53,6 +54,12 @@ public class PurchaseReportTest extends ReportTestBase {
         assertEquals("userid=101&voucher=V1", sent("getPurchaseDetails"));
         waitForText(root(details), "1310");
         assertTrue(texts(root(details)).contains("Basmati Rice 5kg\nQty: 2\n1,100\nMustard Oil 1L\nQty: 1\n210\n"));
+
+        // Amounts with paisa add up whole; an empty amount adds nothing.
+        reply("getPurchaseDetails", "{\"error\":0,\"list\":[{\"product\":\"Soap\",\"qty\":\"1\",\"amount\":\"1,099.50\"},"
+                + "{\"product\":\"Salt\",\"qty\":\"1\",\"amount\":\"10.25\"},{\"product\":\"Gift\",\"qty\":\"1\",\"amount\":\"\"}]}");
+        details = build(new Intent(context, PurchaseDetailsActivity.class).putExtra("voucher", "V2"));
+        waitForText(root(details), "1109.75");
     }
 
     /** The form fields in name order: the app sends them from a HashMap. */

@@ -2,6 +2,8 @@ package com.ixdelin.rst_world.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdelin.rst_world.R;
 
 import org.junit.Test;
@@ -22,13 +24,22 @@ public class RankTest extends ReportTestBase {
         assertEquals("rank=Gold&limit=0%2C10", sent(path));
         waitForText(root(details), "Member 1");
 
-        // Past the last member the server answers with an error, which ends the paging.
-        reply(path, "{\"error\":1}");
+        // A page that fails is asked for again at the next bottom, not skipped.
+        fail(path, 500);
         scrollDown(details.findViewById(R.id.rankDetailsRecycler));
         assertEquals("rank=Gold&limit=10%2C10", sent(path, 1));
+        waitForToast("Error!");
+        RecyclerView list = details.findViewById(R.id.rankDetailsRecycler);
+        list.getAdapter().notifyItemChanged(9);
+        assertEquals("rank=Gold&limit=10%2C10", sent(path, 2));
+
+        // Past the last member the server answers with an error, which ends the paging.
+        reply(path, "{\"error\":1}");
+        list.getAdapter().notifyItemChanged(9);
+        assertEquals("rank=Gold&limit=10%2C10", sent(path, 3));
         waitForToast("Reached the limit!");
         quiet();
-        assertEquals(2, count(path));
+        assertEquals(4, count(path));
     }
 
     @Test

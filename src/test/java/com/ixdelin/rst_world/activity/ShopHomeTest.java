@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,6 +52,16 @@ public class ShopHomeTest extends ShopTestBase {
         // A product row's tap opens its details.
         ((View) view(root, "Honey").getParent()).performClick();
         assertEquals(EcoProductsDetailsActivity.class.getName(), started(activity));
+        // A key other than back, such as volume, leaves the screen as it is.
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
+
+        // Once the screen is gone, the slide show turns no more pages (it turns one each 3.5 s).
+        int page = slider.getCurrentItem();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(page, slider.getCurrentItem());
     }
 
     @Test

@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 /**
  * Shows the incentive list for the session user and pages it in as the user scrolls. loadMore
- * holds the start index of the next request.
+ * holds the start index of the last page that arrived.
  */
 public class IncentiveActivity extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -37,6 +37,8 @@ public class IncentiveActivity extends AppCompatActivity {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     private  int loadMore = 0;
+    // A page is on its way; the last page that arrived was empty.
+    private boolean loading, noMoreRows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,21 +74,27 @@ public class IncentiveActivity extends AppCompatActivity {
         incentiveAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Each time the last row binds, the start moves on by 10: 0, then 10, then 20.
-                loadMore += 10;
-                parseData(loadMore);
+                // Each time the last row binds, the page after the last one that arrived is asked
+                // for: 0, then 10, then 20. Not while one is on its way, nor after an empty page.
+                if (!loading && !noMoreRows) {
+                    parseData(loadMore + 10);
+                }
             }
         });
     }
 
     private void parseData(int offset) {
+        loading = true;
 
-        // The range is sent as "<loadMore>,10". After two bottom hits it is "20,10".
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",10").enqueue(new Callback<IncentiveModelClass>() {
+        // The range is sent as "<offset>,10". For the third page it is "20,10".
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getIncentiveList(appSessionManager.getUserDetails().get("userid"), offset+",10").enqueue(new Callback<IncentiveModelClass>() {
             @Override
             public void onResponse(Call<IncentiveModelClass> call, Response<IncentiveModelClass> response) {
+                loading = false;
 
                 if (response.isSuccessful()) {
+                    loadMore = offset;
+                    noMoreRows = response.body().getGenInfo().isEmpty();
                     // Results are appended, never replacing what is loaded, so each page adds to
                     // the rows already shown.
                     genInfoModelClassList.addAll(response.body().getGenInfo());
@@ -99,6 +107,7 @@ public class IncentiveActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<IncentiveModelClass> call, Throwable t) {
+                loading = false;
                 Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

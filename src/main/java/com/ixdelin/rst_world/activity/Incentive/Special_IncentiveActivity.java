@@ -37,6 +37,8 @@ public class Special_IncentiveActivity extends AppCompatActivity {
     AppSessionManager appSessionManager;
     CheckInternetConnection checkInternetConnection;
     private  int loadMore = 0;
+    // A page is on its way; the last page that arrived was empty.
+    private boolean loading, noMoreRows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,21 +74,26 @@ public class Special_IncentiveActivity extends AppCompatActivity {
         incentiveAdapter.setOnBottomReachedListener(new OnBottomReachedListener() {
             @Override
             public void onBottomReached(int position) {
-                // Each bottom hit advances loadMore by 10 and requests from there, e.g. 0 then 10
-                // then 20.
-                loadMore += 10;
-                parseData(loadMore);
+                // Each bottom hit asks for the page after loadMore, e.g. 0 then 10 then 20. Not
+                // while one is on its way, nor after an empty page.
+                if (!loading && !noMoreRows) {
+                    parseData(loadMore + 10);
+                }
             }
         });
     }
 
     private void parseData(int offset) {
-        // The range string is "<loadMore>,10", e.g. "10,10" after one scroll to the end.
-        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getSpecialIncentiveList(appSessionManager.getUserDetails().get("userid"), loadMore+",10").enqueue(new Callback<IncentiveModelClass>() {
+        loading = true;
+        // The range string is "<offset>,10", e.g. "10,10" for the second page.
+        ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getSpecialIncentiveList(appSessionManager.getUserDetails().get("userid"), offset+",10").enqueue(new Callback<IncentiveModelClass>() {
             @Override
             public void onResponse(Call<IncentiveModelClass> call, Response<IncentiveModelClass> response) {
+                loading = false;
 
                 if (response.isSuccessful()) {
+                    loadMore = offset;
+                    noMoreRows = response.body().getGenInfo().isEmpty();
                     // New rows are added after the existing ones, then only they are drawn.
                     genInfoModelClassList.addAll(response.body().getGenInfo());
                     incentiveAdapter.notifyItemRangeInserted(genInfoModelClassList.size() - response.body().getGenInfo().size(), response.body().getGenInfo().size());
@@ -98,6 +105,7 @@ public class Special_IncentiveActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<IncentiveModelClass> call, Throwable t) {
+                loading = false;
                 Toast.makeText(getApplicationContext(),t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

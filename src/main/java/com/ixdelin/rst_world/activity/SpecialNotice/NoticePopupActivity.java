@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
@@ -185,7 +186,7 @@ public class NoticePopupActivity extends AppCompatActivity {
                 }
                 sur.put(key, (count + 1));
                 pollMap.put("options", sur);
-                updatePollFirestore();
+                updatePollFirestore(key, count);
             });
         } else {
             double voteCount = calculatePercentage(value, totalVote);
@@ -198,7 +199,7 @@ public class NoticePopupActivity extends AppCompatActivity {
         return view;
     }
 
-    private void updatePollFirestore() {
+    private void updatePollFirestore(String key, int count) {
         MaterialDialog materialDialog = new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.loading))
                 .content(getResources().getString(R.string.pleaseWait))
@@ -207,13 +208,17 @@ public class NoticePopupActivity extends AppCompatActivity {
                 .show();
         FirebaseFirestore.getInstance().collection("Polls")
                 .document(pollDocumentId)
-                .set(pollMap)
+                // Only this option's count goes up by one, so votes stored by others since the
+                // poll was read stay.
+                .update("options." + key, FieldValue.increment(1))
                 .addOnCompleteListener(task -> {
                     materialDialog.dismiss();
                     if (task.isSuccessful()) {
                         Toast.makeText(this, "Poll submitted successful!", Toast.LENGTH_SHORT).show();
                         showPollData(pollMap, true);
                     } else {
+                        // The vote was not stored, so the option keeps the count it was read with.
+                        ((Map<String, Object>) pollMap.get("options")).put(key, count);
                         Toast.makeText(this, "Poll submit failed!", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.rst_world.AppTestBase;
+import com.ixdelin.rst_world.R;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,6 +52,11 @@ public class IncentiveTest extends AppTestBase {
             long end = System.currentTimeMillis() + 500;
             waitUntil(() -> System.currentTimeMillis() > end);
             assertEquals(paths[i] + "?userid=101&limit=0%2C10|" + paths[i] + "?userid=101&limit=10%2C10", String.join("|", asked));
+            // After the empty page, the last row binding again asks for nothing more.
+            ((RecyclerView) activity.findViewById(R.id.recycler_incentive)).getAdapter().notifyItemChanged(1);
+            long later = System.currentTimeMillis() + 500;
+            waitUntil(() -> System.currentTimeMillis() > later);
+            assertEquals(2, asked.size());
         }
     }
 

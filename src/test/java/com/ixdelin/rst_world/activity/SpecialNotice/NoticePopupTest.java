@@ -69,12 +69,15 @@ public class NoticePopupTest extends AppTestBase {
         assertEquals(View.VISIBLE, polls.getVisibility());
         assertEquals("Friday\nSaturday\n", texts(polls));
 
+        // Another member votes Saturday after this poll was read; both votes are kept.
+        FirebaseFirestore.getInstance().collection("Polls").document("newest").set(poll("2099-05-01", "Best day?", "1_Friday", 2L, "2_Saturday", 2L));
         polls.getChildAt(0).performClick();
         waitForToast("Poll submitted successful!");
         waitForText(polls, "(3)");
         assertEquals("Friday\n(3)\nSaturday\n(1)\n", texts(polls));
         QueryDocumentSnapshot stored = FirebaseFirestore.getInstance().collection("Polls")
                 .orderBy("date", Query.Direction.DESCENDING).limit(1).get().getResult().iterator().next();
-        assertEquals("newest 3", stored.getId() + " " + ((Map<?, ?>) stored.getData().get("options")).get("1_Friday"));
+        Map<?, ?> options = (Map<?, ?>) stored.getData().get("options");
+        assertEquals("newest 3 2", stored.getId() + " " + options.get("1_Friday") + " " + options.get("2_Saturday"));
     }
 }
