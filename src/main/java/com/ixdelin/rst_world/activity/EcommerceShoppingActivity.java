@@ -199,9 +199,10 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
 
             @Override
             public void onPageSelected(int i) {
-                // Page i shows image i modulo the image count, so that image's dot is drawn
-                // active. With no images there are no dots.
-                prepareDots(ecoImageLink.isEmpty() ? 0 : i % ecoImageLink.size());
+                // Dots follow the page index i, wrapped to the image count, as the pages' images
+                // do. With 3 images, pages 1, 2, 3 give dots 1, 2, then 0.
+                customPosition = i % ecoImageLink.size();
+                prepareDots(customPosition);
             }
 
             @Override
@@ -336,8 +337,8 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         sliderViewPager.setPageTransformer(true, zoomOutTransformation);
         sliderViewPager.setAdapter(customPagerAdapter);
 
-        // The first dot is drawn at 0, for the first page.
-        prepareDots(customPosition++);
+        // The first dot is drawn at 0, the first page's.
+        prepareDots(customPosition);
         createSlideShow();
     }
 

@@ -50,7 +50,7 @@ public class AcceptedWithdrawAdapter extends RecyclerView.Adapter<AcceptedWithdr
         holder.acceptWithdrawName.setText("Name: "+acceptWithdrawAdapterModel.getName());
         holder.acceptWithdrawAmount.setText("Withdraw: " + acceptWithdrawAdapterModel.getWithdraw());
         holder.acceptWithdrawStatus.setText("Status: " + acceptWithdrawAdapterModel.getStatus());
-        holder.acceptWithdrawMethod.setText("Withdraw: " + acceptWithdrawAdapterModel.getMethod());
+        holder.acceptWithdrawMethod.setText("Method: " + acceptWithdrawAdapterModel.getMethod());
         holder.acceptWithdrawDate.setText("Date: "+acceptWithdrawAdapterModel.getTime());
 
 

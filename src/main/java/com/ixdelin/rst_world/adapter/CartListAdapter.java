@@ -51,6 +51,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.textViewProductID.setText("Product Id: " + cartProductListModel.getProductId());
         holder.textViewProductName.setText("Product Name: " + cartProductListModel.getProductName());
         holder.textViewProductBrand.setText("Brand: " + cartProductListModel.getProductBrand());
+        holder.textViewProductQTY.setText(cartProductListModel.getProductQty());
 
         // Shown price = quantity in the row's text view × parsed unit price. For example "120.5"
         // with quantity text "2" shows "Price: 241.0 ৳". Any parse failure shows 0.0.
@@ -71,7 +72,11 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             public void onClick(View view) {
 
                 // The position is resolved when the click happens, not when the row is bound, so
-                // the click reaches the model now at that row.
+                // the click reaches the model now at that row. Until the refresh after the last
+                // change is laid out the row has no position, and the click does nothing.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CartProductListModel oldModel =  cplModel.get(holder.getAdapterPosition());
 
 
@@ -97,6 +102,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             @Override
             public void onClick(View view) {
 
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CartProductListModel oldModel =  cplModel.get(holder.getAdapterPosition());
                 int quantity = Integer.parseInt(oldModel.getProductQty());
                 // A quantity of 1 is the floor. At 1 the click does nothing at all.

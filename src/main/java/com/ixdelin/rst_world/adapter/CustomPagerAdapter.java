@@ -27,8 +27,9 @@ public class CustomPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Reports an endless page count so the slider never reaches an end and the images cycle.
-        return Integer.MAX_VALUE;
+        // Reports an endless page count so the slider never reaches an end and the images cycle;
+        // with no image there is no page.
+        return imageList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -39,16 +40,12 @@ public class CustomPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // Images are chosen by an instantiation counter, not by the position argument, and the
-        // counter wraps after the last image. With 3 images, pages load 0,1,2,0,1,… An empty list
-        // still reaches get(0) and throws.
-        if (currentPosition == imageList.size()) {
-            currentPosition = 0;
-        }
+        // Each page shows the image at its own position, wrapped to the list, so a page made
+        // again shows the same image. With 3 images, pages 0,1,2,3,4,… load 0,1,2,0,1,…
+        currentPosition = position % imageList.size();
         View view = LayoutInflater.from(context).inflate(R.layout.swip_layout, container, false);
         ImageView imageView = view.findViewById(R.id.slider_image);
         Glide.with(context).load(imageList.get(currentPosition)).placeholder(R.drawable.placeholder).into(imageView);
-        currentPosition++;
         container.addView(view);
         return view;
     }

@@ -65,7 +65,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
     }
 
     /**
-     * Clears any animation set on the row's root view when it leaves the window.
+     * Clears the tile image's zoom animation when the row leaves the window.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull EcommerceCategoryViewHolder holder) {
@@ -90,7 +90,7 @@ public class EcommerceCategoryAdapter extends RecyclerView.Adapter<EcommerceCate
 
         public void clearAnimation()
         {
-            itemView.clearAnimation();
+            categoryImage.clearAnimation();
         }
     }
     /**

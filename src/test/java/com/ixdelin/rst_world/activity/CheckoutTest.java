@@ -239,6 +239,17 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(List.of("2 0", "1 1", "remove " + rowId + " Green Tea"), events);
     }
 
+    @Test
+    public void cartListRowShowsItsQuantity() {
+        CartProductListModel model = new Gson().fromJson("{\"row_id\":1,\"product_id\":\"7\",\"product_name\":"
+                + "\"Green Tea\",\"product_brand\":\"Ispahani\",\"product_price\":\"120\",\"product_qty\":\"3\"}", CartProductListModel.class);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new CartListAdapter(new ArrayList<>(List.of(model)), context, null));
+        layout(list);
+        assertTrue(texts(list).contains("Price: 360.0 ৳\n-\n3\n"));
+    }
+
     private static void layout(ViewGroup view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -54,7 +54,7 @@ public class ReportHostTest extends ReportTestBase {
         MemberReportLoadActivity activity = host("35");
         assertEquals("userid=101&limit=0%2C10", sent(path));
         waitForText(root(activity), "Name: Payee 1");
-        assertTrue(texts(root(activity)).contains("SL: 1\nName: Payee 1\nWithdraw: 500\nStatus: Accepted\nWithdraw: bKash\nDate: 2021-02-11"));
+        assertTrue(texts(root(activity)).contains("SL: 1\nName: Payee 1\nWithdraw: 500\nStatus: Accepted\nMethod: bKash\nDate: 2021-02-11"));
 
         reply(path, "{\"error\":0,\"list\":[]}");
         RecyclerView list = activity.findViewById(R.id.rv_fragmentHost);

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.ixdelin.rst_world.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +67,37 @@ public class ShopHomeTest extends ShopTestBase {
         long end = System.currentTimeMillis() + 4000;
         waitUntil(() -> System.currentTimeMillis() > end);
         assertEquals(page, slider.getCurrentItem());
+    }
+
+    @Test
+    public void slidePagesKeepTheirImagesAndDots() throws ReflectiveOperationException {
+        reply("getSlideList", "{\"error\":0,\"list\":[{\"image\":\"s0.png\"},{\"image\":\"s1.png\"},{\"image\":\"s2.png\"}]}");
+        EcommerceShoppingActivity activity = Robolectric.buildActivity(EcommerceShoppingActivity.class).setup().get();
+        ViewPager slider = activity.findViewById(R.id.slider_view_pager);
+        waitUntil(() -> slider.getChildCount() == 2);
+        // Forward, forward, back: page 0 is destroyed and made again.
+        slider.setCurrentItem(1, false);
+        slider.setCurrentItem(2, false);
+        slider.setCurrentItem(1, false);
+        waitUntil(() -> !slider.isLayoutRequested());
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            View page = slider.getChildAt(i);
+            Object request = page.findViewById(R.id.slider_image).getTag(R.id.glide_custom_view_target_tag);
+            assertTrue(model.get(request).toString().endsWith("s" + page.getLeft() / page.getWidth() % 3 + ".png"));
+        }
+        ImageView dot = (ImageView) ((LinearLayout) activity.findViewById(R.id.dot_detector)).getChildAt(slider.getCurrentItem() % 3);
+        assertEquals(ContextCompat.getDrawable(activity, R.drawable.slider_active_dot).getConstantState(), dot.getDrawable().getConstantState());
+    }
+
+    @Test
+    public void emptySlideListShowsNoPage() {
+        reply("getSlideList", "{\"error\":0,\"list\":[]}");
+        EcommerceShoppingActivity activity = Robolectric.buildActivity(EcommerceShoppingActivity.class).setup().get();
+        ViewPager slider = activity.findViewById(R.id.slider_view_pager);
+        waitUntil(() -> slider.getAdapter() != null && !slider.isLayoutRequested());
+        assertEquals(0, slider.getChildCount());
     }
 
     @Test
