@@ -101,7 +101,8 @@ public class ProfileFragment extends Fragment {
         // When no one is logged in this does nothing: no dialog is shown and no request is sent.
         if (appSessionManager.isLoggedIn()) {
             // The dialog cannot be cancelled by the user, so every callback path below must
-            // dismiss it.
+            // dismiss it, unless the fragment has already left its activity: the reply is then
+            // dropped, as that activity, and the dialog with it, is gone.
             final MaterialDialog materialDialog = new MaterialDialog.Builder(getContext())
                     .title(getResources().getString(R.string.loading))
                     .content(getResources().getString(R.string.pleaseWait))
@@ -114,6 +115,9 @@ public class ProfileFragment extends Fragment {
                     .enqueue(new Callback<ProfileModel>() {
                         @Override
                         public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0) {
 
@@ -193,6 +197,9 @@ public class ProfileFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<ProfileModel> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             materialDialog.dismiss();
                             Toast.makeText(getContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             Log.e("FCM_SERVICE ", "token send fail");

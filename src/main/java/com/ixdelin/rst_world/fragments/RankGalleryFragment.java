@@ -83,6 +83,11 @@ public class RankGalleryFragment extends Fragment {
                     .enqueue(new Callback<RankGalleryModel>() {
                         @Override
                         public void onResponse(Call<RankGalleryModel> call, Response<RankGalleryModel> response) {
+                            // A reply after the fragment has left its activity is dropped: there
+                            // is no activity to show it in, and the dialog went with it.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 if (response.body().getError()==0){
                                     // Each successful response gets a new adapter, layout manager
@@ -110,6 +115,9 @@ public class RankGalleryFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<RankGalleryModel> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             materialDialog.dismiss();
                             Log.d("GENERATION", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();

@@ -135,6 +135,11 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                     .enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            // A reply after the fragment has left its activity is dropped: there
+                            // is no activity to show it in, and the dialog went with it.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 // Reads raw JSON. It expects the keys error and tree_info, with at
                                 // least one element in tree_info, and shows only the first
@@ -163,6 +168,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), "Internet Problem!", Toast.LENGTH_SHORT).show();
                             materialDialog.dismiss();
                         }
@@ -175,8 +183,8 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
     }
 
     private void loadSalesReport(String userId) {
-        // Cleared before the request so rows from the previously viewed user never mix with the
-        // new ones.
+        // Cleared before the request so rows from the previously viewed user do not stay on
+        // show while the new ones load, or when they fail to.
         salesModel.clear();
         salesAdapter.notifyDataSetChanged();
         if (checkInternetConnection.isInternetAvailable(getActivity())){
@@ -191,10 +199,15 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
                     .enqueue(new Callback<SalesMainModel>() {
                         @Override
                         public void onResponse(Call<SalesMainModel> call, Response<SalesMainModel> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()){
                                 if (response.body().getError()==0){
-                                    // Appends to the shared list so the adapter's reference stays
-                                    // valid.
+                                    // Refills the shared list so the adapter's reference stays
+                                    // valid. Cleared again here, so a reply to an earlier reload
+                                    // that comes late never mixes its rows with these.
+                                    salesModel.clear();
                                     salesModel.addAll(response.body().getTree());
                                     salesAdapter.notifyDataSetChanged();
 
@@ -210,6 +223,9 @@ public class SalesReportFragment extends Fragment implements OnUniTreeItemClick,
 
                         @Override
                         public void onFailure(Call<SalesMainModel> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             Log.d("SALESREPORT_LOG", "onFailure: "+t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                             materialDialog.dismiss();

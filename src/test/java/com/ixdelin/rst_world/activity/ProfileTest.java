@@ -42,4 +42,12 @@ public class ProfileTest extends ReportTestBase {
         host("19");
         waitForToast("500");
     }
+
+    @Test
+    public void profileLeftBeforeItsReplyDoesNotLoadTheImage() {
+        login("0");
+        reply("getProfileInfo", "{\"error\":0,\"company_name\":\"RST World\",\"image\":\"u.png\",\"profiles\":[]}");
+        leaveBeforeReply("19", "getProfileInfo");
+        assertEquals(0, count("u.png"));
+    }
 }

@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.rst_world.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,5 +78,34 @@ public class PurchaseReportTest extends ReportTestBase {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), pickers);
         }
+    }
+
+    @Test
+    public void purchaseReportOfflineShowsTheConnectionProblem() {
+        login("0");
+        offline();
+        waitForText(root(host("11")), "(*_*) Internet connection problem!");
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void purchaseReportShowsItsFirstPageOnceOnANewView() {
+        login("0");
+        String path = "getPurchaseList";
+        reply(path, rows("report", 10, "{\"voucher\":\"V%d\",\"date\":\"2021-03-02\",\"amount\":\"1310\"}"));
+        MemberReportLoadActivity activity = host("11");
+        waitForText(root(activity), "Voucher: V1");
+        newView(activity);
+        assertEquals("limit=0%2C10&user_id=101", sorted(sent(path, 1)));
+        quiet();
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.rv_purchaseListReport)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void purchaseReportLeftBeforeItsReplyShowsNothing() {
+        login("0");
+        reply("getPurchaseList", "{\"error\":1}");
+        leaveBeforeReply("11", "getPurchaseList");
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

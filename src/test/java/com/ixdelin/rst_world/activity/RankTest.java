@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixdelin.rst_world.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RankTest extends ReportTestBase {
 
@@ -50,5 +51,12 @@ public class RankTest extends ReportTestBase {
         fail("getRankGalleryList", 500);
         host("34");
         waitForToast("Error!");
+    }
+
+    @Test
+    public void rankGalleryLeftBeforeItsReplyShowsNothing() {
+        reply("getRankGalleryList", "{\"error\":1,\"error_report\":\"No ranks yet\"}");
+        leaveBeforeReply("34", "getRankGalleryList");
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

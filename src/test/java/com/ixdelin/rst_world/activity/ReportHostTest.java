@@ -75,4 +75,33 @@ public class ReportHostTest extends ReportTestBase {
         host("35");
         waitForToast("Error!");
     }
+
+    @Test
+    public void commissionOfflineShowsTheConnectionProblem() {
+        login("0");
+        offline();
+        waitForText(root(host("10")), "(*_*) Internet connection problem!");
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void commissionShowsItsFirstPageOnceOnANewView() {
+        login("0");
+        String path = "getRepurchaseCommisionList";
+        reply(path, rows("report", 10, "{\"name\":\"Buyer %d\",\"amount\":\"55\",\"date\":\"2021-01-20\"}"));
+        MemberReportLoadActivity activity = host("10");
+        waitForText(root(activity), "Name: Buyer 1");
+        newView(activity);
+        assertEquals("user_name=rahim&user_pass=secret&user_category=member&limit=0%2C10", sent(path, 1));
+        quiet();
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.rv_rePurchaseComm)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void commissionLeftBeforeItsReplyShowsNothing() {
+        login("0");
+        reply("getRepurchaseCommisionList", "{\"error\":1}");
+        leaveBeforeReply("10", "getRepurchaseCommisionList");
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }

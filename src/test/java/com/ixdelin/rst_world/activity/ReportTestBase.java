@@ -3,14 +3,25 @@ package com.ixdelin.rst_world.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelin.rst_world.AppTestBase;
+import com.ixdelin.rst_world.R;
+
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
 
@@ -81,5 +92,36 @@ abstract class ReportTestBase extends AppTestBase {
             json.append(i > 1 ? "," : "").append(String.format(row, i));
         }
         return json.append("]}").toString();
+    }
+
+    /** Opens the report and leaves it (its screen destroyed) before the server, held until then, answers. */
+    void leaveBeforeReply(String frgid, String path) {
+        CountDownLatch left = new CountDownLatch(1);
+        Dispatcher dispatcher = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await();
+                return dispatcher.dispatch(request);
+            }
+        });
+        Robolectric.buildActivity(MemberReportLoadActivity.class, new Intent(context, MemberReportLoadActivity.class)
+                .putExtra("FRGID", frgid)).setup().pause().stop().destroy();
+        left.countDown();
+        waitUntil(() -> count(path) > 0);
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Drops the report fragment's view and makes it a new one, as coming back to it from a back stack does. */
+    static void newView(MemberReportLoadActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(R.id.frame_fragmentHost);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+    }
+
+    void offline() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 }

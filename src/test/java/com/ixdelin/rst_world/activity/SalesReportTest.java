@@ -57,4 +57,13 @@ public class SalesReportTest extends ReportTestBase {
         host("36");
         waitUntil(() -> ShadowToast.showedToast("User 101 is not in your team") && ShadowToast.showedToast("500! Error"));
     }
+
+    @Test
+    public void salesReportLeftBeforeItsRepliesShowsNothing() {
+        login("0");
+        reply("getTreesData", "{\"error\":1,\"error_report\":\"User 101 is not in your team\"}");
+        fail("getSalesReport", 500);
+        leaveBeforeReply("36", "getSalesReport");
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }

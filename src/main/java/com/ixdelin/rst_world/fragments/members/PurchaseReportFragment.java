@@ -75,7 +75,11 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
     }
 
     private void initializedFields() {
-
+        // A new view (as on coming back to this fragment) starts again from the first page, with no
+        // month chosen, as its label shows.
+        dataModel.clear();
+        loadMore = 0;
+        isMonthActivated = 0;
         mAdapter = new PurchaseListAdapter(dataModel,getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
@@ -119,6 +123,11 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
                     .enqueue(new Callback<PurchaseListDataModel>() {
                         @Override
                         public void onResponse(@NonNull Call<PurchaseListDataModel> call, @NonNull Response<PurchaseListDataModel> response) {
+                            // A reply after the fragment has left its activity is dropped: there
+                            // is no activity to show it in, and the dialog went with it.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0){
                                     dataModel.addAll(response.body().getReport());
@@ -136,6 +145,9 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
 
                         @Override
                         public void onFailure(@NonNull Call<PurchaseListDataModel> call, @NonNull Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             dialog.dismiss();
                             Log.d("PURCHASE_LIST", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -143,7 +155,7 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
                     });
         }
         else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -63,7 +63,9 @@ public class RePurchaseCommissionFragment extends Fragment {
     }
 
     private void initializedFields() {
-
+        // A new view (as on coming back to this fragment) starts again from the first page.
+        mModel.clear();
+        loadMore = 0;
         mAdapter = new RePurchaseCommissionAdapter(mModel, getActivity());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
@@ -98,6 +100,11 @@ public class RePurchaseCommissionFragment extends Fragment {
                     .enqueue(new Callback<RePurchaseCommissionDataModel>() {
                         @Override
                         public void onResponse(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Response<RePurchaseCommissionDataModel> response) {
+                            // A reply after the fragment has left its activity is dropped: there
+                            // is no activity to show it in, and the dialog went with it.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().getError() == 0){
                                     mModel.addAll(response.body().getReport());
@@ -115,6 +122,9 @@ public class RePurchaseCommissionFragment extends Fragment {
 
                         @Override
                         public void onFailure(@NonNull Call<RePurchaseCommissionDataModel> call, @NonNull Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             dialog.dismiss();
                             Log.d("REPURCHASE_COMM", "onFailure: " + t.getMessage());
                             Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
@@ -122,7 +132,7 @@ public class RePurchaseCommissionFragment extends Fragment {
                     });
         }
         else {
-            Snackbar.make(getView(), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(getActivity().findViewById(android.R.id.content), "(*_*) Internet connection problem!", Snackbar.LENGTH_SHORT).show();
         }
     }
 }
