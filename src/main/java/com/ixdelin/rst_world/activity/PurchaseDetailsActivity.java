@@ -67,8 +67,8 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements OnPars
         purchaseDetailsPresenter = new PurchaseDetailsPresenter(this);
         // Base URL and user id come from the stored session, and the request starts as soon as the
         // screen is created.
-        purchaseDetailsPresenter.getPurchaseDetailsDataResponse((String) appSessionManager.getUserDetails().get("baseURL"),
-                (String) appSessionManager.getUserDetails().get("userid"), voucher);
+        purchaseDetailsPresenter.getPurchaseDetailsDataResponse(appSessionManager.getUserDetails().get("baseURL"),
+                appSessionManager.getUserDetails().get("userid"), voucher);
     }
 
 

@@ -79,7 +79,7 @@ public class RankDetailsActivity extends AppCompatActivity {
     }
 
     private void initializedFields() {
-        rankDetailsAdapter = new RankDetailsAdapter((String) appSessionManager.getUserDetails().get("baseURL")
+        rankDetailsAdapter = new RankDetailsAdapter(appSessionManager.getUserDetails().get("baseURL")
                 , rankDetailsList, RankDetailsActivity.this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(RankDetailsActivity.this);
         rankDetailsRecycler.setAdapter(rankDetailsAdapter);
@@ -114,7 +114,7 @@ public class RankDetailsActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
             // The second argument has the form "offset,count", e.g. "20,10" for the third page.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).getRankDetails(rank,limit+",10").enqueue(new Callback<RankDetailsModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getRankDetails(rank,limit+",10").enqueue(new Callback<RankDetailsModel>() {
                 @Override
                 public void onResponse(Call<RankDetailsModel> call, Response<RankDetailsModel> response) {
                     if (response.isSuccessful()) {

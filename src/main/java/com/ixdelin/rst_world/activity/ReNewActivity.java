@@ -64,10 +64,10 @@ public class ReNewActivity extends AppCompatActivity {
         checkInternetConnection = new CheckInternetConnection();
         // Each prefix length stops at the colon. "User : " is 7 characters, so 6 colours "User :".
         // A session value that is null prints as "null".
-        spanabaleCalltextcolor("User : " + (String) appSessionManager.getUserDetails().get("UserName"), user, 6);
-        spanabaleCalltextcolor("Fullname : " + (String) appSessionManager.getUserDetails().get("userFullName"), fullname, 10);
-        spanabaleCalltextcolor("Phone : " + (String) appSessionManager.getUserDetails().get("userPhoneNumber"), phone,7);
-        spanabaleCalltextcolor("Account Type : " + (String) appSessionManager.getUserDetails().get("accounttype"), accounttype, 14);
+        spanabaleCalltextcolor("User : " + appSessionManager.getUserDetails().get("UserName"), user, 6);
+        spanabaleCalltextcolor("Fullname : " + appSessionManager.getUserDetails().get("userFullName"), fullname, 10);
+        spanabaleCalltextcolor("Phone : " + appSessionManager.getUserDetails().get("userPhoneNumber"), phone,7);
+        spanabaleCalltextcolor("Account Type : " + appSessionManager.getUserDetails().get("accounttype"), accounttype, 14);
 
         migrateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class ReNewActivity extends AppCompatActivity {
 
     private void submitMigration(){
         if (checkInternetConnection.isInternetAvailable(ReNewActivity.this)) {
-            Log.d("user",(String) appSessionManager.getUserDetails().get("userid"));
+            Log.d("user",appSessionManager.getUserDetails().get("userid"));
             // The dialog cannot be cancelled, and every response and failure path dismisses it.
             MaterialDialog dialog = new MaterialDialog.Builder(ReNewActivity.this)
                     .title(getResources().getString(R.string.loading))
@@ -105,7 +105,7 @@ public class ReNewActivity extends AppCompatActivity {
                     .show();
             // Only the session user id identifies the account, and the second argument is always
             // sent empty here.
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL")).submitMigration((String) appSessionManager.getUserDetails().get("userid"),"").enqueue(new Callback<JsonObject>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).submitMigration(appSessionManager.getUserDetails().get("userid"),"").enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {

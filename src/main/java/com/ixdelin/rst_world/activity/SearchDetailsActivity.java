@@ -117,7 +117,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
     void bindView(){
         if(activityName.equals("SearchActivity")) {
             // The result's image path is appended to the session base URL to form the full link.
-            String imageLink = (String) appSessionManager.getUserDetails().get("baseURL")+
+            String imageLink = appSessionManager.getUserDetails().get("baseURL")+
                     searchResult.getImage();
 
             Glide.with(this).load(imageLink)
@@ -132,7 +132,7 @@ public class SearchDetailsActivity extends AppCompatActivity implements View.OnC
         else if (activityName.equals("MainActivity")) {
             // No per-user image is known on this path, so the base URL alone is loaded and the
             // logo drawable is shown on error.
-            String imageLink = (String) appSessionManager.getUserDetails().get("baseURL");
+            String imageLink = appSessionManager.getUserDetails().get("baseURL");
             Glide.with(this).load(imageLink)
                     .apply(new RequestOptions().placeholder(R.drawable.bridge_app_main_logo)
                             .error(R.drawable.bridge_app_main_logo)).into(userImage_iv);

@@ -108,17 +108,17 @@ public class PurchaseReportFragment extends Fragment implements View.OnClickList
 
             HashMap<String, String> hashMap = new HashMap<>();
             if (isMonthActivated == 0){
-                hashMap.put("user_id", (String) appSessionManager.getUserDetails().get("userid"));
+                hashMap.put("user_id", appSessionManager.getUserDetails().get("userid"));
                 hashMap.put("limit", offset + ",10");
             }
             else if (isMonthActivated == 1){
-                hashMap.put("user_id", (String) appSessionManager.getUserDetails().get("userid"));
+                hashMap.put("user_id", appSessionManager.getUserDetails().get("userid"));
                 hashMap.put("limit", offset + ",10");
                 hashMap.put("month",sMonths);
                 hashMap.put("year",sYears);
             }
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
                     .getPurchaseList(hashMap)
                     .enqueue(new Callback<PurchaseListDataModel>() {
                         @Override

@@ -92,10 +92,10 @@ public class RePurchaseCommissionFragment extends Fragment {
                     .cancelable(false)
                     .show();
 
-            ApiUtils.getApiService((String) appSessionManager.getUserDetails().get("baseURL"))
-                    .getRepurchaseCommisionList((String) appSessionManager.getUserDetails().get("UserName"),
-                            (String) appSessionManager.getUserDetails().get("UserPass"),
-                            (String) appSessionManager.getUserDetails().get("UserCategory"),
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL"))
+                    .getRepurchaseCommisionList(appSessionManager.getUserDetails().get("UserName"),
+                            appSessionManager.getUserDetails().get("UserPass"),
+                            appSessionManager.getUserDetails().get("UserCategory"),
                             offset + ",10")
                     .enqueue(new Callback<RePurchaseCommissionDataModel>() {
                         @Override
