@@ -90,7 +90,7 @@ public class NoticePopupActivity extends AppCompatActivity {
         if (specialNoticeModel.getNoticeType() == 1) {
             noticeImage.setVisibility(View.VISIBLE);
             Glide.with(this)
-                    .load((String) appSessionManager.getUserDetails().get("baseURL") + specialNoticeModel.getNoticeImage()).
+                    .load(appSessionManager.getUserDetails().get("baseURL") + specialNoticeModel.getNoticeImage()).
                     apply(new RequestOptions()
                             .placeholder(R.drawable.bridge_app_main_logo)
                             .error(R.drawable.bridge_app_main_logo)).
@@ -149,8 +149,8 @@ public class NoticePopupActivity extends AppCompatActivity {
                 layoutPolls.removeAllViews();
             }
             totalVote = getTotalVote(optionsMap);
-            Map<String, Object> optionsMap2 = new TreeMap<>(optionsMap);
-            Iterator<Map.Entry<String, Object>> iterator = optionsMap2.entrySet().iterator();
+            Map<String, Object> sortedOptions = new TreeMap<>(optionsMap);
+            Iterator<Map.Entry<String, Object>> iterator = sortedOptions.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> entry = iterator.next();
                 layoutPolls.addView(getOptionView(entry.getKey(), entry.getValue(), isVoted));
@@ -178,20 +178,20 @@ public class NoticePopupActivity extends AppCompatActivity {
         // check if user already voted or not
         if (!isVoted) {
             view.setOnClickListener(v -> {
-                Map<String, Object> sur = (Map<String, Object>) pollMap.get("options");
+                Map<String, Object> options = (Map<String, Object>) pollMap.get("options");
                 int count = 0;
                 try {
-                    count = Integer.parseInt(sur.get(key).toString());
+                    count = Integer.parseInt(options.get(key).toString());
                 } catch (Exception ignored) {
                 }
-                sur.put(key, (count + 1));
-                pollMap.put("options", sur);
+                options.put(key, (count + 1));
+                pollMap.put("options", options);
                 updatePollFirestore(key, count);
             });
         } else {
-            double voteCount = calculatePercentage(value, totalVote);
-            progressBar.setProgress((int) voteCount);
-            if (voteCount > 0) {
+            int percentage = calculatePercentage(value, totalVote);
+            progressBar.setProgress(percentage);
+            if (percentage > 0) {
                 textCount.setText("(" + value.toString() + ")");
                 textCount.setVisibility(View.VISIBLE);
             }
