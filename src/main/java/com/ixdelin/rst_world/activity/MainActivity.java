@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -484,7 +485,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
         try {
             // Any failure while clearing the suggestion history is caught and logged so the update
             // flow continues.
-            SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, "com.google.android.finsky.RecentSuggestionsProvider", 1);
+            SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this, "com.google.android.finsky.RecentSuggestionsProvider", SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
             suggestions.clearHistory();
         } catch (Exception e) {
             Log.d("err", e.getMessage());
