@@ -53,7 +53,7 @@ import retrofit2.Response;
 /**
  * This class is to display ECO shopping products details
  */
-public class EcoProductsDetailsActivity extends AppCompatActivity implements OnEcoProductDetailView {;
+public class EcoProductsDetailsActivity extends AppCompatActivity implements OnEcoProductDetailView {
 
     private Toolbar toolbar;
     /**

@@ -393,12 +393,11 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
             dotLayout.removeAllViews();
         }
         //dot indicator
-        int positionView = position;
         // One dot per slide image. Only the dot whose index equals position is drawn active.
         ImageView[] dot = new ImageView[ecoImageLink.size()];
         for (int i = 0; i < ecoImageLink.size(); i++) {
             dot[i] = new ImageView(this);
-            if (i == positionView) {
+            if (i == position) {
                 dot[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.slider_active_dot));
             } else {
                 dot[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.slider_inactive_dot));

@@ -564,7 +564,6 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                             } else {
                                 // Non-2xx responses show nothing to the user. The dialog is still
                                 // dismissed below.
-                                int statusCode = response.code();
                             }
                             dialog.dismiss();
                         }
@@ -683,10 +682,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                             // Both branches show the server's error_report text. On success it
                             // carries the confirmation message.
                             if (response.body().get("error").getAsInt() == 0) {
-                                String msg = "";
-
-                                msg = response.body().get("error_report").getAsString();
-                                Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MainActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(MainActivity.this, response.body().get("error_report").getAsString(), Toast.LENGTH_SHORT).show();
                             }

@@ -84,8 +84,7 @@ public class ReNewActivity extends AppCompatActivity {
      */
     public void spanabaleCalltextcolor(String details, TextView textView, int lentext) {
         if (!details.isEmpty() && textView != null) {
-            String userFullNamee = details;
-            SpannableString spannableString = new SpannableString(userFullNamee);
+            SpannableString spannableString = new SpannableString(details);
             spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, lentext, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         } else {

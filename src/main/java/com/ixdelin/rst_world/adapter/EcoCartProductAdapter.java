@@ -72,8 +72,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
            public void onClick(View view) {
              // The current quantity is read from the displayed text, not the model. Text that is
              // not a whole number throws.
-             int amount = Integer.valueOf(holder.ecoCartProductQty.getText().toString());
-             count = amount;
+             count = Integer.valueOf(holder.ecoCartProductQty.getText().toString());
                count++;
                // Quantity stays within 1..5. With 5 shown, count becomes 6, a toast appears, and
                // the model is unchanged.
@@ -94,8 +93,7 @@ public class EcoCartProductAdapter extends RecyclerView.Adapter<EcoCartProductAd
        holder.ecoCartProductQtyRemove.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               int amount = Integer.valueOf(holder.ecoCartProductQty.getText().toString());
-               count = amount;
+               count = Integer.valueOf(holder.ecoCartProductQty.getText().toString());
                count--;
                // With 1 shown, count becomes 0 and is rejected, so quantity never drops below 1.
                if(count > 0 ){

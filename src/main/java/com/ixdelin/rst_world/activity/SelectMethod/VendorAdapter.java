@@ -1,7 +1,6 @@
 package com.ixdelin.rst_world.activity.SelectMethod;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixdelin.rst_world.R;
 import com.ixdelin.rst_world.activity.SelectMethod.ModelClass.PaymentDetails;
 
@@ -54,24 +52,24 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
             holder.methodename.setText("bKash");
          // The icon comes from a bundled drawable, so the placeholder only shows until Glide
          // finishes decoding it.
-         RequestBuilder<Drawable> requestBuilder = Glide.with(mcontext.getApplicationContext()).load(R.drawable.bkash).placeholder(R.drawable.placeholder);
-            requestBuilder.into(holder.imageViewProductImg);
+         Glide.with(mcontext.getApplicationContext()).load(R.drawable.bkash).placeholder(R.drawable.placeholder)
+                    .into(holder.imageViewProductImg);
         }else if (paymentDetails.getMethod().equals("Nagad")) {
             holder.methodename.setText("Nagad");
-            RequestBuilder<Drawable> requestBuilder = Glide.with(mcontext.getApplicationContext()).load(R.drawable.nogod).placeholder(R.drawable.placeholder);
-            requestBuilder.into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.nogod).placeholder(R.drawable.placeholder)
+                    .into(holder.imageViewProductImg);
         }else if (paymentDetails.getMethod().equals("Rocket")) {
             holder.methodename.setText("Rocket");
-            RequestBuilder<Drawable> requestBuilder = Glide.with(mcontext.getApplicationContext()).load(R.drawable.rocket).placeholder(R.drawable.placeholder);
-            requestBuilder.into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.rocket).placeholder(R.drawable.placeholder)
+                    .into(holder.imageViewProductImg);
         }else if (paymentDetails.getMethod().equals("Bank Account")) {
             holder.methodename.setText("Bank Account");
-            RequestBuilder<Drawable> requestBuilder = Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_bank_pro).placeholder(R.drawable.placeholder);
-            requestBuilder.into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_bank_pro).placeholder(R.drawable.placeholder)
+                    .into(holder.imageViewProductImg);
         }else if (paymentDetails.getMethod().equals("By Cash")) {
             holder.methodename.setText("By Cash");
-            RequestBuilder<Drawable> requestBuilder = Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_cash_payment).placeholder(R.drawable.placeholder);
-            requestBuilder.into(holder.imageViewProductImg);
+            Glide.with(mcontext.getApplicationContext()).load(R.drawable.ic_cash_payment).placeholder(R.drawable.placeholder)
+                    .into(holder.imageViewProductImg);
         }
 
         // The listener is replaced on every bind, so a recycled row reports the id of the item now
