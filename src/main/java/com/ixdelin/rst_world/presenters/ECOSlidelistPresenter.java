@@ -22,10 +22,10 @@ public class ECOSlidelistPresenter {
      * The loader is shown first, because constructing InvokeECOSlideListApi is the only call made
      * and so is what starts the request.
      */
-    public void ecoSlideListDataResponse(String user_id){
+    public void ecoSlideListDataResponse(String baseUrl){
         mView.onECOSlideListStartLoading();
 
-        new InvokeECOSlideListApi(user_id, new OnEcoSlideListRequestComplete() {
+        new InvokeECOSlideListApi(baseUrl, new OnEcoSlideListRequestComplete() {
             @Override
             public void onEcoRequestSuccess(Object result) {
                 mView.onECOSlideListStopLoading();

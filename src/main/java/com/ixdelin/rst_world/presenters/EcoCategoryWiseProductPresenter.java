@@ -15,14 +15,14 @@ public class EcoCategoryWiseProductPresenter {
     }
 
     /**
-     * All three ids are Strings passed positionally in this order, so a swap compiles but sends
+     * The base URL and both ids are Strings passed positionally in this order, so a swap compiles but sends
      * the wrong ids.
      */
-    public void ecoCategoryWiseProductDataResponse(String customerId,String storeId,String categoryId){
+    public void ecoCategoryWiseProductDataResponse(String baseUrl,String customerId,String category){
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();
         // Constructing InvokeEcoProductCategoryApi is the only call made, so the start-loading
         // call above must come first.
-        new InvokeEcoProductCategoryApi(customerId,storeId,categoryId, new OnEcoCategoryDetailRequestComplete() {
+        new InvokeEcoProductCategoryApi(baseUrl,customerId,category, new OnEcoCategoryDetailRequestComplete() {
             @Override
             public void onEcoCategoryDetailRequestSuccess(Object result) {
                 onEcoCategoryDetailListView.onEcoCategoryDetailStopLoading();

@@ -17,10 +17,10 @@ public class EcoCustomerInfoPresenter {
      * Nine String arguments are forwarded positionally, so a reordering compiles silently. Keep
      * this order matched with InvokeEcoCustomerInfoApi's constructor.
      */
-    public void customerInfoDataResponse(String customerId, String storeId, String fullName,
+    public void customerInfoDataResponse(String baseUrl, String storeId, String fullName,
                                          String address, String districtId, String thanaId, String postCode, String phone, String email){
         onEcoCustomerInfoView.onEcoCustomerInfoStartLoading();
-        new InvokeEcoCustomerInfoApi(customerId,storeId, fullName,
+        new InvokeEcoCustomerInfoApi(baseUrl,storeId, fullName,
                 address, districtId, thanaId, postCode, phone, email,
                 new OnEcoCustomerInfoRequestComplete() {
                     @Override

@@ -18,9 +18,9 @@ public class EcoHomeCategoryPresenter {
      * Shows the loader before constructing InvokeEcoHomeCategoryApi, since creating that object is
      * the only step that issues the request.
      */
-    public void ecoHomeCategoryDataResponse(String customerId){
+    public void ecoHomeCategoryDataResponse(String baseUrl){
         onEcoHomeCategoryListView.onEcoHomeCategoryStartLoading();
-        new InvokeEcoHomeCategoryApi(customerId, new OnEcoHomeCategoryRequestComplete() {
+        new InvokeEcoHomeCategoryApi(baseUrl, new OnEcoHomeCategoryRequestComplete() {
             @Override
             public void onEcoHomeCategoryRequestSuccess(Object result) {
                 onEcoHomeCategoryListView.onEcoHomeCategoryStopLoading();

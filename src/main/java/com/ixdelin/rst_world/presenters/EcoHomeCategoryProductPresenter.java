@@ -18,9 +18,9 @@ public class EcoHomeCategoryProductPresenter {
      * Loader is shown before constructing InvokeHomeCategoryProductsApi, the only call that starts
      * the request.
      */
-    public void getHomeCategoryProducts(String customerId) {
+    public void getHomeCategoryProducts(String baseUrl) {
         onEcoHomeCategoryProductView.onEcoHomeCategoryProductStartLoading();
-        new InvokeHomeCategoryProductsApi(customerId, new OnEcoHomeProductRequestComplete() {
+        new InvokeHomeCategoryProductsApi(baseUrl, new OnEcoHomeProductRequestComplete() {
 
             @Override
             public void onEcoHomeProductRequestSuccess(Object result) {

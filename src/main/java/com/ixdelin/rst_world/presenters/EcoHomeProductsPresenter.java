@@ -18,9 +18,9 @@ public class EcoHomeProductsPresenter {
      * Shows the loader, then constructing InvokeEcoHomeProductsApi is the only call that starts
      * the request.
      */
-    public void ecoHomeProductDataResponse(String customer_id){
+    public void ecoHomeProductDataResponse(String baseUrl){
         onEcoHomeProductListView.onEcoHomeProductStartLoading();
-        new InvokeEcoHomeProductsApi(customer_id, new OnEcoHomeProductRequestComplete() {
+        new InvokeEcoHomeProductsApi(baseUrl, new OnEcoHomeProductRequestComplete() {
             @Override
             public void onEcoHomeProductRequestSuccess(Object result) {
                 onEcoHomeProductListView.onEcoHomeProductStopLoading();

@@ -14,12 +14,12 @@ public class EcoProductDetailsPresenter {
     }
 
     /**
-     * Argument order is productId, storeId, customerId. All are Strings, so passing them in
+     * Argument order is baseUrl, productId, customerId. All are Strings, so passing them in
      * another order compiles but queries the wrong product.
      */
-    public void ecoProductDetailDataResponse(String productId,String storeId,String customerId){
+    public void ecoProductDetailDataResponse(String baseUrl,String productId,String customerId){
         onEcoProductDetailView.onEcoProductDetailStartLoading();
-        new InvokeEcoProductDetailApi(productId, storeId,customerId, new OnEcoProductDetailsRequestComplete() {
+        new InvokeEcoProductDetailApi(baseUrl, productId,customerId, new OnEcoProductDetailsRequestComplete() {
             @Override
             public void onEcoProductDetailRequestSuccess(Object result) {
                 onEcoProductDetailView.onEcoProductDetailStopLoading();

@@ -18,9 +18,9 @@ public class HomeSpecialOfferPresenter {
      * Loader is shown before constructing InvokeHomeSpecialOfferApi, the only call that starts the
      * request.
      */
-    public void homeSpecialOfferDataResponse(String customerId) {
+    public void homeSpecialOfferDataResponse(String baseUrl) {
         onHomeSpecialOfferListView.onHomeSpecialOfferStartLoading();
-        new InvokeHomeSpecialOfferApi(customerId, new OnHomeSpecialOfferRequestComplete() {
+        new InvokeHomeSpecialOfferApi(baseUrl, new OnHomeSpecialOfferRequestComplete() {
             @Override
             public void onHomeSpecialOfferRequestSuccess(Object result, String subTypeID) {
                 onHomeSpecialOfferListView.onHomeSpecialOfferStopLoading();

@@ -15,12 +15,12 @@ public class PaymentMethodPresenter {
     }
 
     /**
-     * Both ids are Strings passed in this order to InvokePaymentMethodApi. Swapping them compiles
+     * The base URL and the customer id are Strings passed in this order to InvokePaymentMethodApi. Swapping them compiles
      * but sends the wrong ids.
      */
-    public void paymentMethodDataResponse(String customerId, String storeId) {
+    public void paymentMethodDataResponse(String baseUrl, String customerId) {
         paymentMethodModelListView.onPaymentMethodStartLoading();
-        new InvokePaymentMethodApi(customerId, storeId, new OnPaymentMethodModelRequestComplete() {
+        new InvokePaymentMethodApi(baseUrl, customerId, new OnPaymentMethodModelRequestComplete() {
 
             @Override
             public void onPaymentMethodModelRequestComplete(Object result) {

@@ -13,11 +13,11 @@ public class PurchaseDetailsPresenter {
     }
 
     /**
-     * Three String ids are forwarded in this order, so a swap compiles unnoticed.
+     * The base URL, user id and voucher are forwarded in this order, so a swap compiles unnoticed.
      */
-    public void getPurchaseDetailsDataResponse(String medId,String userId,String invoiceNo){
+    public void getPurchaseDetailsDataResponse(String baseUrl,String userId,String voucher){
         onParsedDataView.onStartLoading();
-        new InvokePurchaseDetailsApi(medId, userId,invoiceNo, new OnDataParsingRequestComplete() {
+        new InvokePurchaseDetailsApi(baseUrl, userId,voucher, new OnDataParsingRequestComplete() {
             @Override
             public void onDataParsingSuccess(Object result) {
                 onParsedDataView.onStopLoading();
