@@ -93,10 +93,10 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
 
         ecoProductsSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action is consumed; other editor actions get default handling.
                 boolean handled = false;
-                if (i == EditorInfo.IME_ACTION_SEARCH){
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     // getting query
                     String query = ecoProductsSearchEt.getText().toString();
 
@@ -145,7 +145,7 @@ public class EcoSearchProductActivity extends AppCompatActivity implements OnEco
     }
 
     @Override
-    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productSearchedModelList) {
+    public void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> productSearchedModelList) {
         String baseUrl = appSessionManager.getUserDetails().get("baseURL");
 
         // Each result set replaces both the adapter and the layout manager, in a two-column grid.

@@ -5,11 +5,11 @@ import com.ixdelin.rst_world.Networks.Model.ECOShoppingProductSearchListModel;
 import java.util.List;
 
 /**
- * Search results arrive through onEcoHomeCategoryReqData.
+ * Search results arrive through onEcoProductSearchReqData.
  */
 public interface OnEcoProductSearchListView {
     public void onEcoProductSearchStartLoading();
     public void onEcoProductSearchStopLoading();
-    public void onEcoHomeCategoryReqData(List<ECOShoppingProductSearchListModel> productSearchedModelList);
+    public void onEcoProductSearchReqData(List<ECOShoppingProductSearchListModel> productSearchedModelList);
     public void onEcoProductSearchMessage(String message);
 }

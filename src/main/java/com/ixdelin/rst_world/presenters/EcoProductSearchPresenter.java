@@ -20,18 +20,18 @@ public class EcoProductSearchPresenter {
     }
 
     /**
-     * Only customerId varies per call; the loader is shown before the request object is
+     * Only the base URL varies per call; the loader is shown before the request object is
      * constructed.
      */
-    public void EcoProductSearchDataResponse(String customerId) {
+    public void EcoProductSearchDataResponse(String baseUrl) {
         onEcoProductSearchListView.onEcoProductSearchStartLoading();
-        new InvokeEcoProductSearchApi(customerId,mSearch, new OnEcoProductSearchRequestComplete() {
+        new InvokeEcoProductSearchApi(baseUrl,mSearch, new OnEcoProductSearchRequestComplete() {
             @Override
             public void onEcoProductSearchRequestSuccess(Object result) {
                 onEcoProductSearchListView.onEcoProductSearchStopLoading();
-                // The search result reaches the view through onEcoHomeCategoryReqData. A non-List
+                // The search result reaches the view through onEcoProductSearchReqData. A non-List
                 // result throws ClassCastException here.
-                onEcoProductSearchListView.onEcoHomeCategoryReqData((List) result);
+                onEcoProductSearchListView.onEcoProductSearchReqData((List) result);
             }
 
             @Override
