@@ -234,8 +234,8 @@ public class EcoCartCheckOutActivity extends AppCompatActivity implements OnEcoC
     }
 
     @Override
-    public void removeSingleEcoCart(int pos) {
-        dbAdapter.removeSingleEcoCart(pos);
+    public void removeSingleEcoCart(int sqliteCartId) {
+        dbAdapter.removeSingleEcoCart(sqliteCartId);
         // clear and addAll refill the list instance the adapter was given, so notifyDataSetChanged
         // sees the new rows. Assigning a new list would leave the adapter showing the old one.
         ecoCartList.clear();

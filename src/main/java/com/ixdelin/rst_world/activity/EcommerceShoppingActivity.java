@@ -193,20 +193,20 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
         /**<ViewPager scroll position track>**/
         sliderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Dots follow the page index i, wrapped to the image count, as the pages' images
+            public void onPageSelected(int position) {
+                // Dots follow the page index, wrapped to the image count, as the pages' images
                 // do. With 3 images, pages 1, 2, 3 give dots 1, 2, then 0.
-                customPosition = i % ecoImageLink.size();
+                customPosition = position % ecoImageLink.size();
                 prepareDots(customPosition);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -538,9 +538,9 @@ public class EcommerceShoppingActivity extends AppCompatActivity implements OnSh
     }
 
     @Override
-    public void onHomeCategoryListener(String id) {
+    public void onHomeCategoryListener(String category) {
         Intent intent = new Intent(EcommerceShoppingActivity.this, EcommerceShoppingByCategoryActivity.class);
-        intent.putExtra("category", id);
+        intent.putExtra("category", category);
         startActivity(intent);
     }
 

@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     @Override
-    public void onDashBoardItem(int pos) {
+    public void onDashBoardItem(int id) {
 
         // While specialNotice is 1, every tile tap opens noticeIntent instead of the tile's own
         // target. The flag is set to 1 only in getSpecialNoticeStatus and is never set back to 0
@@ -236,92 +236,92 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
             // The values tested here line up with the third argument given to each
             // DashboardItemModel in getDashboardItemList, such as 125, 126, 46, 47 and 567. A new
             // tile needs a matching branch here, or tapping it does nothing.
-            if (pos == 0) {
+            if (id == 0) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 // Opens the same report as profile(), FRGID "19".
                 intent.putExtra("FRGID", "19");
                 startActivity(intent);
-            } else if (pos == 1) {
+            } else if (id == 1) {
                 Intent intent = new Intent(MainActivity.this, BalanceActivity.class);
                 startActivity(intent);
-            } else if (pos == 2) {
+            } else if (id == 2) {
                 chooseUSerType();
-            } else if (pos == 3) {
+            } else if (id == 3) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 // FRGID is passed as a two-digit string, which keeps the leading zero.
                 intent.putExtra("FRGID", "02");
                 startActivity(intent);
-            } else if (pos == 125) {
+            } else if (id == 125) {
                 Intent intent = new Intent(MainActivity.this, IncentiveActivity.class);
                 startActivity(intent);
-            } else if (pos == 126) {
+            } else if (id == 126) {
                 Intent intent = new Intent(MainActivity.this, Special_IncentiveActivity.class);
                 startActivity(intent);
             }
-            else if (pos == 567) {
+            else if (id == 567) {
                 Intent intent = new Intent(MainActivity.this, ReNewActivity.class);
                 startActivity(intent);
-            } else if (pos == 4) {
+            } else if (id == 4) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "01");
                 startActivity(intent);
-            } else if (pos == 5) {
+            } else if (id == 5) {
                 Intent intent = new Intent(MainActivity.this, MemberFormLoadActivity.class);
                 intent.putExtra("FRGID", "03");
                 startActivity(intent);
-            } else if (pos == 6) {
+            } else if (id == 6) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "05");
                 startActivity(intent);
-            } else if (pos == 7) {
+            } else if (id == 7) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "22");
                 startActivity(intent);
-            } else if (pos == 8) {
+            } else if (id == 8) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "04");
                 startActivity(intent);
-            } else if (pos == 9) {
+            } else if (id == 9) {
                 Intent intent = new Intent(MainActivity.this, MemberFormLoadActivity.class);
                 // Opens the same form as sendMoney(), FRGID "04".
                 intent.putExtra("FRGID", "04");
                 startActivity(intent);
-            } else if (pos == 10) {
+            } else if (id == 10) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "06");
                 startActivity(intent);
-            } else if (pos == 11) {
+            } else if (id == 11) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "10");
                 startActivity(intent);
-            } else if (pos == 12) {
+            } else if (id == 12) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "08");
                 startActivity(intent);
-            } else if (pos == 13) {
+            } else if (id == 13) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "11");
                 startActivity(intent);
-            } else if (pos == 14) {
+            } else if (id == 14) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "17");
                 startActivity(intent);
-            } else if (pos == 15) {
+            } else if (id == 15) {
                 Intent intent = new Intent(MainActivity.this, ProductListActivity.class);
                 startActivity(intent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-            } else if (pos == 16) {
+            } else if (id == 16) {
                 popupBloodRequestUI();
-            } else if (pos == 17) {
+            } else if (id == 17) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 // Opens the same report as worksView(), FRGID "20".
                 intent.putExtra("FRGID", "20");
                 startActivity(intent);
-            } else if (pos == 18) {
+            } else if (id == 18) {
                 Intent intent = new Intent(MainActivity.this, MemberFormLoadActivity.class);
                 intent.putExtra("FRGID", "02");
                 startActivity(intent);
-            } else if (pos == 20) {
+            } else if (id == 20) {
                 // Same sequence as logOut: the session is cleared, this activity finishes, then
                 // the login screen opens.
                 appSessionManager.logoutUser();
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-            } else if (pos == 21) {
+            } else if (id == 21) {
                 String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 try {
                     // This sits inside the try, but clearPlayStoreData catches its own exceptions,
@@ -343,112 +343,112 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
-            } else if (pos == 22) {
+            } else if (id == 22) {
                 Intent intent = new Intent(MainActivity.this, MemberFormLoadActivity.class);
                 intent.putExtra("FRGID", "30");
                 startActivity(intent);
-            } else if (pos == 23) {
+            } else if (id == 23) {
                 Intent intent = new Intent(MainActivity.this, ProthomAloActivity.class);
                 startActivity(intent);
-            } else if (pos == 24) {
+            } else if (id == 24) {
                 Intent intent = new Intent(MainActivity.this, VendorMethodSelectActivity.class);
                 startActivity(intent);
-            } else if (pos == 25) {
+            } else if (id == 25) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "34");
                 startActivity(intent);
-            } else if (pos == 26) {
+            } else if (id == 26) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "35");
                 startActivity(intent);
-            } else if (pos == 27) {//Mobile Recharge
+            } else if (id == 27) {//Mobile Recharge
                 Intent intent = new Intent(MainActivity.this, MobileTopupActivity.class);
                 startActivity(intent);
-            } else if (pos == 28) {//online banking
+            } else if (id == 28) {//online banking
                 Intent intent = new Intent(MainActivity.this, OnlineBankingActivity.class);
                 startActivity(intent);
-            } else if (pos == 29) {//mobile Package
+            } else if (id == 29) {//mobile Package
                 Intent intent = new Intent(MainActivity.this, MobilePakageActivity.class);
                 startActivity(intent);
-            } else if (pos == 30) {
+            } else if (id == 30) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 intent.putExtra("FRGID", "36");
                 startActivity(intent);
-            } else if (pos == 31) {
+            } else if (id == 31) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 32) {
+            } else if (id == 32) {
                 Intent intent = new Intent(MainActivity.this, EcommerceShoppingActivity.class);
                 startActivity(intent);
-            } else if (pos == 33) {
+            } else if (id == 33) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 34) {
+            } else if (id == 34) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 35) {
+            } else if (id == 35) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 36) {
+            } else if (id == 36) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 37) {
+            } else if (id == 37) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 38) {
+            } else if (id == 38) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 39) {
+            } else if (id == 39) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 40) {
+            } else if (id == 40) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 41) {
+            } else if (id == 41) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 42) {
+            } else if (id == 42) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 43) {
+            } else if (id == 43) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 44) {
+            } else if (id == 44) {
                 Intent intent = new Intent(MainActivity.this, DollarBuySellActivity.class);
                 startActivity(intent);
-            } else if (pos == 45) {
+            } else if (id == 45) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 46) {// Youtube
+            } else if (id == 46) {// Youtube
                 Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
                 websiteIntent.setData(Uri.parse("https://www.youtube.com/channel/UCexampleChannel0000000"));
                 // setPackage limits this intent to the YouTube app package, so no browser is
                 // offered for the link.
                 websiteIntent.setPackage("com.google.android.youtube");
                 startActivity(websiteIntent);
-            } else if (pos == 47) {// Facebook
+            } else if (id == 47) {// Facebook
                 Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
                 websiteIntent.setData(Uri.parse(getFacebookPageURL(this)));
                 startActivity(websiteIntent);
-            } else if (pos == 48) {// Bongo Bd. Hot Line
+            } else if (id == 48) {// Bongo Bd. Hot Line
                 Intent intent = new Intent(MainActivity.this, BongoBdActivity.class);
                 startActivity(intent);
-            } else if (pos == 49) {//Weather
+            } else if (id == 49) {//Weather
                 Intent intent = new Intent(MainActivity.this, WeatherActivity.class);
                 startActivity(intent);
-            } else if (pos == 50) {//Mapping
+            } else if (id == 50) {//Mapping
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
-            } else if (pos == 51) {//CoronaVirus
+            } else if (id == 51) {//CoronaVirus
                 Intent intent = new Intent(MainActivity.this, Covid19Activity.class);
                 startActivity(intent);
             }
-            else if (pos == 52) {
+            else if (id == 52) {
                 Intent intent = new Intent(MainActivity.this, MemberReportLoadActivity.class);
                 // Opens the same report as notice(), FRGID "31".
                 intent.putExtra("FRGID", "31");
                 startActivity(intent);
             }
-            else if (pos == 53) {
+            else if (id == 53) {
                 Intent intent = new Intent(MainActivity.this, MemberFormLoadActivity.class);
                 // Opens the same form as bloodReq() and message(), FRGID "32".
                 intent.putExtra("FRGID", "32");
                 startActivity(intent);
             }
-            else if (pos == 54) {
+            else if (id == 54) {
                 Intent intent = new Intent(MainActivity.this, ReligionActivity.class);
                 startActivity(intent);
             }
-            else if (pos == 55) {
+            else if (id == 55) {
                 Toast.makeText(this, "Under Development", Toast.LENGTH_SHORT).show();
             }
-            else if (pos == 56) {
+            else if (id == 56) {
                 // Opens the same activity as branch 27, MobileTopupActivity.
                 Intent intent = new Intent(MainActivity.this, MobileTopupActivity.class);
                 startActivity(intent);
@@ -579,7 +579,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
     }
 
     void chooseUSerType() {
-        final AlertDialog adChangeImage = new AlertDialog.Builder(MainActivity.this).create();
+        final AlertDialog userTypeDialog = new AlertDialog.Builder(MainActivity.this).create();
         View view1 = getLayoutInflater().inflate(R.layout.dialog_new_old_user_selection, null);
 
         LinearLayout newUsersLayout = (LinearLayout) view1.findViewById(R.id.lnr_newusers);
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 intent.putExtra("USERTYPE", "0");
                 intent.putExtra("USERID", "0");
                 startActivity(intent);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
 
@@ -610,12 +610,12 @@ public class MainActivity extends AppCompatActivity implements OnDashboardClickL
                 // Request code 420 is matched in onActivityResult. Both places must use the same
                 // number.
                 startActivityForResult(intent, 420);
-                adChangeImage.dismiss();
+                userTypeDialog.dismiss();
             }
         });
-        adChangeImage.setCancelable(true);
-        adChangeImage.setView(view1);
-        adChangeImage.show();
+        userTypeDialog.setCancelable(true);
+        userTypeDialog.setView(view1);
+        userTypeDialog.show();
     }
 
     @Override

@@ -101,7 +101,7 @@ public class RankDetailsActivity extends AppCompatActivity {
      * Requests ten rows starting at the given offset and appends them to the list, so earlier
      * pages stay shown.
      */
-    private void parseData(int limit) {
+    private void parseData(int offset) {
 
         if (checkInternetConnection.isInternetAvailable(RankDetailsActivity.this)) {
 
@@ -114,14 +114,14 @@ public class RankDetailsActivity extends AppCompatActivity {
                     .cancelable(false)
                     .show();
             // The second argument has the form "offset,count", e.g. "20,10" for the third page.
-            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getRankDetails(rank,limit+",10").enqueue(new Callback<RankDetailsModel>() {
+            ApiUtils.getApiService(appSessionManager.getUserDetails().get("baseURL")).getRankDetails(rank,offset+",10").enqueue(new Callback<RankDetailsModel>() {
                 @Override
                 public void onResponse(Call<RankDetailsModel> call, Response<RankDetailsModel> response) {
                     if (response.isSuccessful()) {
                         // A non-zero error flag is treated as the end of the data rather than as a
                         // failure.
                         if (response.body().getError() == 0) {
-                            loadMore = limit;
+                            loadMore = offset;
                             rankDetailsList.addAll(response.body().getGenInfo());
                             rankDetailsAdapter.notifyDataSetChanged();
                         } else {

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds incentive rows and reports when the last row is shown, so the caller can fetch more.
  */
-public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.IncentiveViewModel> {
+public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.IncentiveViewHolder> {
     Context context;
     List<GenInfoModelClass> genInfoModelClasses;
     private OnBottomReachedListener onBottomReachedListener;
@@ -41,15 +41,15 @@ public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.Ince
         this.onBottomReachedListener = onBottomReachedListener;
     }
     @Override
-    public IncentiveAdapter.IncentiveViewModel onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IncentiveAdapter.IncentiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.row_incentive_layout, parent, false);
-        return new IncentiveViewModel(view);
+        return new IncentiveViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(IncentiveViewModel holder, int position) {
+    public void onBindViewHolder(IncentiveViewHolder holder, int position) {
         // This fires on every bind of the final position, including a rebind of the same row. With
         // 5 rows it fires at position 4.
         if (position == genInfoModelClasses.size()-1){
@@ -77,10 +77,10 @@ public class IncentiveAdapter extends RecyclerView.Adapter<IncentiveAdapter.Ince
 
 
 
-    public class IncentiveViewModel extends RecyclerView.ViewHolder {
+    public class IncentiveViewHolder extends RecyclerView.ViewHolder {
         private TextView title,name,date;
         private ImageView userimage;
-        public IncentiveViewModel(View itemView) {
+        public IncentiveViewHolder(View itemView) {
             super(itemView);
 
             title=(TextView)itemView.findViewById(R.id.tv_title);
