@@ -15,8 +15,8 @@ public class EcoCategoryWiseProductPresenter {
     }
 
     /**
-     * The base URL and both ids are Strings passed positionally in this order, so a swap compiles but sends
-     * the wrong ids.
+     * The base URL and both ids are Strings passed positionally in this order, so a swap compiles
+     * but sends the wrong values.
      */
     public void ecoCategoryWiseProductDataResponse(String baseUrl,String customerId,String category){
         onEcoCategoryDetailListView.onEcoCategoryDetailStartLoading();

@@ -15,8 +15,8 @@ public class PaymentMethodPresenter {
     }
 
     /**
-     * The base URL and the customer id are Strings passed in this order to InvokePaymentMethodApi. Swapping them compiles
-     * but sends the wrong ids.
+     * The base URL and the customer id are Strings passed in this order to InvokePaymentMethodApi.
+     * Swapping them compiles but sends the wrong values.
      */
     public void paymentMethodDataResponse(String baseUrl, String customerId) {
         paymentMethodModelListView.onPaymentMethodStartLoading();
